@@ -38,7 +38,7 @@ public class test4 {
 
     @Overwrite(aliases = "func_71503_h")
     private static String getWittyComment() {
-        return wittyComments[ModContext.getRandomHolder().random.nextInt(wittyComments.length)];
+        return wittyComments[ModContext.getContext().random.nextInt(wittyComments.length)];
     }
 
 }

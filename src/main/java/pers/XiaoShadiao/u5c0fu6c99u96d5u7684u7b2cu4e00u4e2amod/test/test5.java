@@ -15,11 +15,11 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.ListenerEntry;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u63a5u53e3.Tickable;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.EventManagerThread;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.BaseEventHandler;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ChatLog;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.BaseEventHandler;
 
 /**
  * 魔改化的事件管理
@@ -34,15 +34,15 @@ public class test5{
 
     @Inject(at = @At(value = "HEAD"), method = "handleException",remap = false,cancellable = true)
     public void handleException(EventBus bus, Event event, IEventListener[] listeners, int i, Throwable e, CallbackInfo info){
-        if(ModContext.threadChecker.func_152345_ab()){
+        if(ModContext.mc.func_152345_ab()){
             BaseEventHandler.lastListener = listeners[i];
         }
     }
 
     @Overwrite(remap = false)
     public boolean post(Event event) {
-        EventManagerThread thread = new EventManagerThread();
-        thread.log(StringDecoder.decrypt("") + event.getClass().getName());
+        ChatLog thread = new ChatLog();
+        thread.setHeader(StringDecoder.decrypt("") + event.getClass().getName());
 
         IEventListener[] listeners = event.getListenerList().getListeners(busID);
         int index = 0;
@@ -51,11 +51,11 @@ public class test5{
             while (index < listeners.length)
             {
                 Object wrapped = BaseEventHandler.wrap(listeners[index]);
-                thread.track(wrapped);
+                thread.add(wrapped);
                 try
                 {
-                    ListenerEntry entry = (ListenerEntry) wrapped;
-                    if (entry.isEnabled() && entry.isAllowed())
+                    Tickable entry = (Tickable) wrapped;
+                    if (entry.isEnabled() && entry.isInWorld())
                     {
                         listeners[index].invoke(event);
                     }
@@ -74,8 +74,8 @@ public class test5{
             Throwables.propagate(throwable);
         }
         finally {
-            thread.track((Object) StringDecoder.decrypt(""));
-            thread.finish();
+            thread.add((Object) StringDecoder.decrypt(""));
+            thread.flush();
         }
         return event.isCancelable() ? event.isCanceled() : false;
     }

@@ -13,6 +13,9 @@ import net.minecraft.world.ChunkCoordIntPair;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
@@ -33,7 +36,9 @@ public class testi{
 	
 	
 	
-	private void clearMemory()
+	// 离开世界时 (发出断开连接的数据包之后) 释放世界持有的东西
+	@Inject(method = "func_72882_A", at = @At("RETURN"), remap = false)
+	private void clearMemory(CallbackInfo info)
 	{
 		field_73035_a = null;
 		field_73033_b = null;

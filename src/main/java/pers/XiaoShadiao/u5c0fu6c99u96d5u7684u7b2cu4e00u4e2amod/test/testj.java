@@ -16,8 +16,8 @@ public class testj
 	private void displayTitle(String title, String subTitle, int timeFadeIn, int displayTime, int timeFadeOut,
 			CallbackInfo callbackInfo) {
 		if (title != null)
-			ModContext.getInstance().titles.title = title;
+			ModContext.getInstance().state.title = title;
 		if (subTitle != null)
-			ModContext.getInstance().titles.subTitle = subTitle;
+			ModContext.getInstance().state.subTitle = subTitle;
 	}
 }

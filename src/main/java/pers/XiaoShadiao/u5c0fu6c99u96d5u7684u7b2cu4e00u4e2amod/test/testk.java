@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.DebugTracer;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ChatLog;
 
 @Mixin(ChatComponentStyle.class)
 public class testk
@@ -26,15 +26,15 @@ public class testk
 	@Inject(method = "func_150254_d", at = @At("HEAD"), remap = false, cancellable = true)
 	public void getFormattedText(CallbackInfoReturnable<String> returnable)
 	{
-		DebugTracer tracer = new DebugTracer();
-		tracer.trace(StringDecoder.decrypt("") + this);
-		tracer.trace(Integer.valueOf(1));
+		ChatLog tracer = new ChatLog();
+		tracer.add(StringDecoder.decrypt("") + this);
+		tracer.add(Integer.valueOf(1));
 		if (Configu7ba1u7406.getClientNickname1() == 1)
 		{
 			if (nickCache != null)
 			{
 				returnable.setReturnValue(nickCache);
-				tracer.finish();
+				tracer.flush();
 				return;
 			}
 			IChatComponent this2 = (IChatComponent) (Object) this;
@@ -42,16 +42,16 @@ public class testk
 			for (Iterator iterator = this2.iterator(); iterator.hasNext();) {
 				IChatComponent ichatcomponent = (IChatComponent) iterator.next();
 				stringbuilder.append(ichatcomponent.func_150256_b().func_150218_j());
-				tracer.trace(Integer.valueOf(2));
+				tracer.add(Integer.valueOf(2));
 				Pattern pattern = Pattern.compile(StringDecoder.decrypt(""));
 				Matcher matcher = pattern.matcher(stringbuilder.toString());
 				String lastChar = StringDecoder.decrypt("");
-				tracer.trace(Integer.valueOf(3));
+				tracer.add(Integer.valueOf(3));
 				while (matcher.find()) {
-					tracer.trace((Object) (StringDecoder.decrypt("") + matcher.group()));
+					tracer.add((Object) (StringDecoder.decrypt("") + matcher.group()));
 					lastChar = matcher.group() != null && !matcher.group().equals(StringDecoder.decrypt("")) ? matcher.group() : StringDecoder.decrypt("");
 				}
-				tracer.trace(Integer.valueOf(4));
+				tracer.add(Integer.valueOf(4));
 				// Put the configured nickname in place of the player's own name
 				stringbuilder.append(ichatcomponent.func_150261_e()
 						.replace(ModContext.mc.func_110432_I().func_111285_a(),
@@ -60,13 +60,13 @@ public class testk
 										+ (ichatcomponent.func_150256_b().func_150218_j().equals(StringDecoder.decrypt("")) ? lastChar
 												: ichatcomponent.func_150256_b().func_150218_j())));
 
-				tracer.trace(Integer.valueOf(5));
+				tracer.add(Integer.valueOf(5));
 				stringbuilder.append(EnumChatFormatting.RESET);
-				tracer.trace(Integer.valueOf(6));
+				tracer.add(Integer.valueOf(6));
 				returnable.setReturnValue(nickCache = stringbuilder.toString());
 			}
 		}
-		tracer.finish();
+		tracer.flush();
 	}
 
 	// Replaces the hex character codes in the configured nickname with the characters they stand for

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.DebugLogger;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ChatLog;
 
 @Mixin(GuiPlayerTabOverlay.class)
 public class testl {
@@ -26,11 +26,11 @@ public class testl {
 			cancellable = true//加入cancellable可以阻止代码继续运行
 			)
 	public void getPlayerName(NetworkPlayerInfo info, CallbackInfoReturnable<String> returnable) {
-		DebugLogger dl = new DebugLogger();
+		ChatLog dl = new ChatLog();
 
-		dl.log(StringDecoder.decode("") + this);
+		dl.add(StringDecoder.decode("") + this);
 
-		dl.log(1);
+		dl.add(1);
 
 		if (Configu7ba1u7406.getClientNickname1() == 1) {
 			if (info.func_178854_k() == null) {//如果显示名为空
@@ -51,9 +51,9 @@ public class testl {
 
 		}
 
-		dl.log(2);
+		dl.add(2);
 
-		dl.log();
+		dl.flush();
 	}
 
 	private String getNickname() {

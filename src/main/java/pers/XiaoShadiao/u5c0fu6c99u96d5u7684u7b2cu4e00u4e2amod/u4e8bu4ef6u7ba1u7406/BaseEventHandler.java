@@ -1,11 +1,13 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.IEventListener;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.PlayerListener;
@@ -27,7 +29,7 @@ public abstract class BaseEventHandler extends Thread implements Tickable {
     * Read from ModContext.mc when each handler is created, so a later reassignment of
     * ModContext.mc is not seen here.
     */
-   protected Minecraft minecraft = ModContext.mc;
+   protected Minecraft mc = ModContext.mc;
    public static List<BaseEventHandler> handlers;
    public static Config settings = Config.getSettings();
    public static pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.State state = new pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.State();
@@ -44,11 +46,11 @@ public abstract class BaseEventHandler extends Thread implements Tickable {
    public static EventManagerThread eventManager = new EventManagerThread();
    public static PlayerTracker playerTracker = new PlayerTracker();
    public static WorldHandler worldHandler = new WorldHandler();
-   public static RenderHandler renderHandler = new RenderHandler();
+   public static BossBarRenderHandler renderHandler = new BossBarRenderHandler();
    public static InputHandler inputHandler = new InputHandler();
    public static ChatHandler chatHandler = new ChatHandler();
-   public static EntityHandler entityHandler = new EntityHandler();
-   public static GuiHandler guiHandler = new GuiHandler();
+   public static TeammateHideHandler entityHandler = new TeammateHideHandler();
+   public static HighlightColor guiHandler = new HighlightColor();
    public static SoundHandler soundHandler = new SoundHandler();
    public static TimerHandler timerHandler = new TimerHandler();
    public static SoundListener soundListener = new SoundListener();
@@ -61,6 +63,20 @@ public abstract class BaseEventHandler extends Thread implements Tickable {
    public static boolean firstRun;
    public static boolean worldLoaded;
    public static boolean verbose;
+   /** 在客户端线程上出错的最后一个监听器 */
+   public static IEventListener lastListener;
+
+   /**
+    * 为 true 时计数递增
+    */
+   protected boolean held;
+
+   /**
+    * 往返变化的计数值
+    */
+   protected int holdTicks;
+
+   public static boolean sharedFlag;
 
    /**
     * Subclass field initialisers run only after this constructor returns, so the started thread
@@ -107,7 +123,7 @@ public abstract class BaseEventHandler extends Thread implements Tickable {
    @Override
    public boolean isInWorld() {
       // Both fields must be non-null to count as being in a world.
-      boolean inWorld = this.minecraft.field_71439_g != null && this.minecraft.field_71441_e != null;
+      boolean inWorld = this.mc.field_71439_g != null && this.mc.field_71441_e != null;
       // Once a stop is requested, being in a world throws instead of returning true; outside a
       // world this still returns false.
       if (inWorld && stopRequested) {
@@ -118,4 +134,19 @@ public abstract class BaseEventHandler extends Thread implements Tickable {
    }
 
    protected abstract void tick();
+
+   /**
+    * The object whose method a Forge listener calls (the public {@code instance} of the wrapper
+    * Forge generates), or null when the listener is not such a wrapper.
+    */
+   public static Object wrap(IEventListener listener) {
+      try {
+         Field handler = listener.getClass().getDeclaredField("handler");
+         handler.setAccessible(true);
+         Object wrapper = handler.get(listener);
+         return wrapper.getClass().getField("instance").get(wrapper);
+      } catch (ReflectiveOperationException | RuntimeException e) {
+         return null;
+      }
+   }
 }

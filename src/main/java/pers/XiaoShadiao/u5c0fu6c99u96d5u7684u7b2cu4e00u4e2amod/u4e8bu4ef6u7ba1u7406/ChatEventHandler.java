@@ -34,7 +34,7 @@ public class ChatEventHandler extends BaseEventHandler {
 	 * 是否启用自动聊天，依据配置判断。
 	 */
 	@Override
-	public boolean isAutoChatEnabled() {
+	public boolean isEnabled() {
 		return Configu7ba1u7406.getAutogg() == 1;
 	}
 
@@ -95,7 +95,7 @@ public class ChatEventHandler extends BaseEventHandler {
 				(message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")).matches(StringDecoder.decrypt(""))
 						|| message.toString().toLowerCase().matches(StringDecoder.decrypt(""))
 						|| message.matches(StringDecoder.decrypt("")+allPlayerNames+StringDecoder.decrypt("")+allPlayerNames+StringDecoder.decrypt(""))
-						|| ModContext.getContext().minecraft.getThePlayer() == null|| ModContext.getContext().minecraft.getThePlayer().func_110143_aJ()>=20.0F
+						|| ModContext.mc.field_71439_g == null|| ModContext.mc.field_71439_g.func_110143_aJ()>=20.0F
 						|| ModContext.getContext().matchCount(message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")),StringDecoder.decrypt("")) != -1
 						|| message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")).equals(StringDecoder.decrypt("")));
 		chatFlagE = chatFlagE || ModContext.getContext().matchCount(message,StringDecoder.decrypt("")) == -1 && message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")).matches(StringDecoder.decrypt(""));
@@ -103,7 +103,7 @@ public class ChatEventHandler extends BaseEventHandler {
 		chatFlagG = chatFlagG || ModContext.getContext().matchCount(message,StringDecoder.decrypt("")) == -1 && message.matches(StringDecoder.decrypt(""));
 		chatFlagH = chatFlagH || !(!message.matches(StringDecoder.decrypt("")) && ModContext.getContext().matchCount(message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")),StringDecoder.decrypt("")) == -1 && ModContext.getContext().matchCount(message.replace(StringDecoder.decrypt(""),StringDecoder.decrypt("")),StringDecoder.decrypt("")) == -1 && !message.trim().startsWith(StringDecoder.decrypt("")));
 		trimmedMatch=trimmedMatch||message.trim().matches(StringDecoder.decrypt(""));
-		playerDead = ModContext.getContext().minecraft.getThePlayer() != null && ModContext.getContext().minecraft.getThePlayer().field_70128_L;  // 检查玩家是否死亡
+		playerDead = ModContext.mc.field_71439_g != null && ModContext.mc.field_71439_g.field_70128_L;  // 检查玩家是否死亡
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class ChatEventHandler extends BaseEventHandler {
 	 * 启动处理器，空实现。
 	 */
 	@Override
-	protected void onStart() {
+	protected void tick() {
 
 	}
 

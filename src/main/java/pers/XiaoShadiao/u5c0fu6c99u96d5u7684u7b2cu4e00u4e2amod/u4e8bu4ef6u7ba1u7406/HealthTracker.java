@@ -21,8 +21,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.NotificationDisplay;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.NotificationType;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintMessage;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintType;
 
 public class HealthTracker {
     private List<String> recentMessages = new ArrayList<>();
@@ -49,7 +49,7 @@ public class HealthTracker {
             base.func_150257_a(new ChatComponentText(prefix));
             if (notifyPending) {
                 notifyPending = false;
-                NotificationDisplay.show(StringDecoder.decrypt(""), NotificationType.tag, 7654);
+                HintMessage.show(StringDecoder.decrypt(""), HintType.TAG, 7654);
             }
         }
 
@@ -73,7 +73,7 @@ public class HealthTracker {
                 recentMessages.add(0, raw);
                 // the active session state keeps a longer message history
                 boolean extendedHistory;
-                if (ModContext.getContext().session.getContext() == SessionState.ACTIVE) {
+                if (ModContext.getContext().state.isInGame()) {
                     extendedHistory = true;
                     if (opaqueFlag) throw null;
                 } else {

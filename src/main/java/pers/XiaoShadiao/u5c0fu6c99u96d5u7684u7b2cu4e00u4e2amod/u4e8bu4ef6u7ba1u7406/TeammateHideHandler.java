@@ -16,7 +16,7 @@ public class TeammateHideHandler extends BaseEventHandler {
         1; }
 
     @Override
-    protected void init() {}
+    protected void tick() {}
 
     private final AxisAlignedBB box = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 

@@ -48,12 +48,12 @@ public class AdSendThread extends Thread {
 				if (messages.length != (0xf0352ecd ^ 0xf0352ecd)) {
 
 					if (Configu7ba1u7406.getAdSendRandomMessage() == (0xe8734747 ^ 0xe8734746)) {
-						message = MessageDecoder.getDecoder().decrypt(messages[random.nextInt(messages.length)].trim());
+						message = StringDecoder.decrypt(messages[random.nextInt(messages.length)].trim());
 						if (invalid) {
 							throw null;
 						}
 					} else {
-						message = MessageDecoder.getDecoder().decrypt(messages[index].trim());
+						message = StringDecoder.decrypt(messages[index].trim());
 
 						if ((index += (0x8540fa40 ^ 0x8540fa41)) >= messages.length) {
 							index = (0x708aaf51 ^ 0x708aaf51);

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.ErrorReporter;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintMessage;
 
 public class MessageSender extends Thread {
 
@@ -27,7 +27,7 @@ public class MessageSender extends Thread {
 			Thread.sleep(10000);
 			sendMessage(queue.poll());
 		}catch(Exception e) {
-			ErrorReporter.report(e);
+			HintMessage.show(e);
 		}
 	}
 	 
@@ -40,7 +40,7 @@ public class MessageSender extends Thread {
 	{
 		if(str == null)
 			return;
-		ModContext.state().flag = true;
+		ModContext.getContext().enabled = true;
 		EntityPlayerSP player = ModContext.minecraft.field_71439_g;
 		player.func_71165_d(StringDecoder.decrypt("")+str+StringDecoder.decrypt("")+new String[] {
 			StringDecoder.decrypt(""),
@@ -48,8 +48,8 @@ public class MessageSender extends Thread {
 			StringDecoder.decrypt(""),
 			StringDecoder.decrypt(""),
 			StringDecoder.decrypt("")
-		}[ModContext.state().random.nextInt(5)]);
-		ModContext.state().logger.info(StringDecoder.decrypt("")+str);
+		}[ModContext.getContext().random.nextInt(5)]);
+		ModContext.getContext().logger.info(StringDecoder.decrypt("")+str);
 	}
 	
 }

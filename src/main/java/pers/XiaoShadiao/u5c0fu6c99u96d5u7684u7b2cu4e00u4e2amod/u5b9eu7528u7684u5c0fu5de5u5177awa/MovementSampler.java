@@ -32,12 +32,12 @@ class MovementSampler {
    public List<Double> yawDeltas = new ArrayList();
    public int stage;
    public int frame;
-   public TickListener hook;
+   public SpeedCalculator hook;
    public static boolean guardJ, guardI, guardH, guardG, guardF, guardE, guardD, guardC, guardB, guardA;
 
    public MovementSampler(EntityPlayer player) {
       this.player = player;
-      this.hook = new TickListener(this);
+      this.hook = new SpeedCalculator(this);
       this.notifiers.add(new ThrottledChatNotifier(
          this,
          StringDecoder.decrypt(""),
@@ -119,7 +119,7 @@ class MovementSampler {
 
    public void update() {
       // The stage is cleared once every 40 ticks.
-      if (ModContext.getGame().world.info.getTotalTime() % (0xce141fc3 ^ 0xce141feb) == (0xbe82975d ^ 0xbe82975c))
+      if (ModContext.mc.field_71441_e.func_82737_E() % (0xce141fc3 ^ 0xce141feb) == (0xbe82975d ^ 0xbe82975c))
          this.stage = 0x4dd2d42a ^ 0x4dd2d42a;
       this.lastDx = this.dx;
       this.lastDy = this.dy;
@@ -180,7 +180,7 @@ class MovementSampler {
    }
 
    public List<EntityPlayer> nearbyPlayers(int range, boolean onlyHurt) {
-      List<EntityPlayer> players = ModContext.getGame().getNearbyEntities(
+      List<EntityPlayer> players = ModContext.getContext().getNearbyEntities(
          range,
          this.player,
          EntityPlayer.class);

@@ -7,7 +7,7 @@ class SpeedCalculator {
 
 	private int speedTicks, swingTicks, motionTicks;
 
-	private ModContext modContext;
+	private MovementSampler modContext;
 
 	private EntityPlayer player;
 
@@ -15,7 +15,7 @@ class SpeedCalculator {
 	// When set, the calculation aborts with a NullPointerException
 	public static boolean invalid;
 
-	public SpeedCalculator(ModContext modContext) {
+	public SpeedCalculator(MovementSampler modContext) {
 		this.modContext = modContext;
 		this.player = modContext.player;
 	}
@@ -26,7 +26,7 @@ class SpeedCalculator {
 
 		boolean airborne;
 		if (player.field_70122_E
-				&& (modContext.groundMarker == modContext.groundMarkerRef && swingTicks <= 0)) {
+				&& (modContext.lastDy == modContext.dy && swingTicks <= 0)) {
 			airborne = false;
 		} else {
 			airborne = true;
@@ -58,7 +58,7 @@ class SpeedCalculator {
 			}
 
 			if (airborne) {
-				if (swingTicks < 40 && (!player.field_70122_E || modContext.groundMarker != modContext.groundMarkerRef)) {
+				if (swingTicks < 40 && (!player.field_70122_E || modContext.lastDy != modContext.dy)) {
 					swingTicks += ((40 - swingTicks) / 2);
 				}
 
@@ -101,8 +101,8 @@ class SpeedCalculator {
 			speed = 0.221;
 		}
 
-		if (player.field_70737_aN > 0 && modContext.getNearbyEntities((0x491d7990 ^ 0x491d7994), false).size() != 0) {
-			speed += modContext.extraSpeed;
+		if (player.field_70737_aN > 0 && modContext.nearbyPlayers((0x491d7990 ^ 0x491d7994), false).size() != 0) {
+			speed += modContext.speed;
 		}
 
 		if (player.func_70644_a(Potion.field_76424_c)) {

@@ -4,8 +4,8 @@ import net.minecraft.util.ResourceLocation;
 
 public class BackgroundTexture
 {
-	public int index;
-    public ResourceLocation texture;
+	public int alpha;
+    public ResourceLocation location;
 	/**
 	 * Static, so one flag is shared by every instance.
 	 */

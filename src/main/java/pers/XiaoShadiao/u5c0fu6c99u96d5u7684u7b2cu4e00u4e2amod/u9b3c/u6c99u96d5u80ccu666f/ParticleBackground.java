@@ -29,8 +29,8 @@ public class ParticleBackground {
 	private Clock clock = new Clock();
 	private float scrollOffset = 0;
 	public Glow glow = new Glow();
-	public Texture texture = new Texture();
-	public Texture fgTexture = new Texture();
+	public BackgroundTexture texture = new BackgroundTexture();
+	public BackgroundTexture fgTexture = new BackgroundTexture();
 	private boolean frameReady = false, reverseDirection = true;
 	private List<ResourceLocation> frames;
 	private int frameTick, currentFrame;
@@ -231,7 +231,7 @@ public class ParticleBackground {
 				new ScaledResolution(ModContext.minecraft).func_78328_b(), fgTexture.alpha / 255f);
 		DrawHelper.drawTexture(texture.location, 0, 0, new ScaledResolution(ModContext.minecraft).func_78326_a(),
 				new ScaledResolution(ModContext.minecraft).func_78328_b(), texture.alpha / 255f);
-		if(ModContext.getState().isPaused()) {
+		if(ModContext.getState().state.isPaused()) {
 			for(int i = -100; i < new ScaledResolution(ModContext.minecraft).func_78326_a() + 100; i += 50) {
 				glow.render(i - (int) scrollOffset);
 			}
@@ -259,15 +259,15 @@ public class ParticleBackground {
 		this.resolution = new ScaledResolution(ModContext.minecraft);
 		particles.removeIf(particle -> {
 			return !(!particle.isOffScreen() && (Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == 
-					1 || ModContext.getState().isPaused()));
+					1 || ModContext.getState().state.isPaused()));
 		});
 		particles.forEach(Particle::update);
 		this.labels.removeIf(label -> label.isOnScreen());
 		this.labels.forEach(Clock.TextLabel::scroll);
 		if(this.labels.size() == 0) {
-			this.labels.add(clock.new TextLabel(ModContext.getState().formatText(text == null ? StringDecoder.decrypt("") : text)));
+			this.labels.add(clock.new TextLabel(ModContext.getState().normalize(text == null ? StringDecoder.decrypt("") : text)));
 		}
-		if(!ModContext.getState().isPaused() && ModContext.getState().random.nextBoolean() &&
+		if(!ModContext.getState().state.isPaused() && ModContext.getState().random.nextBoolean() &&
 				particles.size() < 50) {
 			particles.add(new Particle(ModContext.getState().random.nextInt((int) (resolution.func_78326_a() * 1.5)), -10, -ModContext.getState().random.nextInt(6) - 1, -ModContext.getState().random.nextInt(6) -1));
 		}else {

@@ -27,9 +27,9 @@ import org.apache.logging.log4j.LogManager;
 import org.lwjgl.input.Keyboard;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.RenderUtil;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.DrawHelper;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5febu6377u952e.ShortcutKeys;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5febu6377u952e.KeyBindings;
 
 public class FastCmdConfigScreen extends GuiScreen{
     public int mouseX;
@@ -132,7 +132,7 @@ public class FastCmdConfigScreen extends GuiScreen{
     public void func_73863_a(int mouseX, int mouseY, float elapsedTime) {
         //画背景
         func_146276_q_();
-        RenderUtil.drawTexture(new ResourceLocation(StringDecoder.decode("")),(int)(field_146294_l/2f-8-field_146294_l/2f*(slideTicks /20f)),10,16,16,1);
+        DrawHelper.drawTexture(new ResourceLocation(StringDecoder.decode("")),(int)(field_146294_l/2f-8-field_146294_l/2f*(slideTicks /20f)),10,16,16,1);
         func_73732_a(field_146297_k.field_71466_p, StringDecoder.decode(""), (int)(field_146294_l/2f+field_146294_l/2f*(slideTicks/17f)),28,0xffffffff);
         if (slideTicks>0){
             slideTicks -=1;
@@ -143,14 +143,14 @@ public class FastCmdConfigScreen extends GuiScreen{
         //画面板
         sideWidth = field_146294_l * 0.12f;
         sideHeight = field_146295_m * 0.12f;
-        RenderUtil.drawRect(sideWidth, sideHeight, field_146294_l - sideWidth, field_146295_m - sideHeight, 40, 40, 40, 255);
+        DrawHelper.drawRect(sideWidth, sideHeight, field_146294_l - sideWidth, field_146295_m - sideHeight, 40, 40, 40, 255);
         super.func_73863_a(mouseX, mouseY, elapsedTime);
-        RenderUtil.drawRect(field_146294_l - sideWidth-3, sideHeight ,field_146294_l - sideWidth, field_146295_m - sideHeight,0,0,0,255);
-        RenderUtil.drawRect(sideWidth, sideHeight ,sideWidth+3, field_146295_m - sideHeight,0,0,0,255);
-        RenderUtil.drawRect(sideWidth, sideHeight ,field_146294_l - sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+6,0,0,0,255);
-        RenderUtil.drawRect(sideWidth, field_146295_m-sideHeight-6 ,field_146294_l - sideWidth, field_146295_m - sideHeight,0,0,0,255);
-        RenderUtil.drawGradientRect(sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+6 , field_146294_l - sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+10, new Color(0, 0, 0, 255).getRGB(), new Color(0, 0, 0, 0).getRGB());
-        RenderUtil.drawGradientRect(sideWidth, field_146295_m - sideHeight -10- field_146297_k.field_71466_p.field_78288_b, field_146294_l - sideWidth, field_146295_m - sideHeight -6, new Color(0, 0, 0, 0).getRGB(), new Color(0, 0, 0, 255).getRGB());
+        DrawHelper.drawRect(field_146294_l - sideWidth-3, sideHeight ,field_146294_l - sideWidth, field_146295_m - sideHeight,0,0,0,255);
+        DrawHelper.drawRect(sideWidth, sideHeight ,sideWidth+3, field_146295_m - sideHeight,0,0,0,255);
+        DrawHelper.drawRect(sideWidth, sideHeight ,field_146294_l - sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+6,0,0,0,255);
+        DrawHelper.drawRect(sideWidth, field_146295_m-sideHeight-6 ,field_146294_l - sideWidth, field_146295_m - sideHeight,0,0,0,255);
+        DrawHelper.drawGradientRect(sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+6 , field_146294_l - sideWidth, sideHeight + field_146297_k.field_71466_p.field_78288_b+10, new Color(0, 0, 0, 255).getRGB(), new Color(0, 0, 0, 0).getRGB());
+        DrawHelper.drawGradientRect(sideWidth, field_146295_m - sideHeight -10- field_146297_k.field_71466_p.field_78288_b, field_146294_l - sideWidth, field_146295_m - sideHeight -6, new Color(0, 0, 0, 0).getRGB(), new Color(0, 0, 0, 255).getRGB());
         //画文本框
         textFields.forEach(GuiTextField::func_146194_f);
         //画标题
@@ -165,7 +165,7 @@ public class FastCmdConfigScreen extends GuiScreen{
         //提示文字
         func_73732_a(field_146297_k.field_71466_p, StringDecoder.decode(""), field_146294_l / 2 + 80, (int) (sideHeight + 210 + 15), 0xffffffff);
         func_73732_a(field_146297_k.field_71466_p, StringDecoder.decode(""), field_146294_l / 2, (int) (sideHeight + 231 + 15), 0xffffffff);
-        func_73732_a(field_146297_k.field_71466_p, StringDecoder.decode("")+Keyboard.getKeyName(ShortcutKeys.fastCmdKey.func_151463_i())+StringDecoder.decode(""), field_146294_l / 2, (int) (sideHeight + 252 + 15), 0xffffffff);
+        func_73732_a(field_146297_k.field_71466_p, StringDecoder.decode("")+Keyboard.getKeyName(KeyBindings.fastCmdKey.func_151463_i())+StringDecoder.decode(""), field_146294_l / 2, (int) (sideHeight + 252 + 15), 0xffffffff);
     }
 
     @Override

@@ -16,10 +16,10 @@ import org.lwjgl.input.Mouse;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.DrawUtils;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.DrawHelper;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u6307u4ee4.u6307u4ee4u83dcu5355.Command;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u6307u4ee4.u6307u4ee4u83dcu5355.CommandList;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.ModMenuScreen;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.TextPagesScreen;
 
 public class SettingsScreen extends GuiScreen{
 
@@ -63,13 +63,13 @@ public class SettingsScreen extends GuiScreen{
                     selectedIndex = categories.indexOf(category);
                     if(category.key.equals(StringDecoder.decrypt(""))){
                         selectedIndex = i1;
-                        this.field_146297_k.func_147108_a(new SettingsSubScreen(this));
+                        this.field_146297_k.func_147108_a(new FastCmdConfigScreen(this));
                     } else if(category.key.equals(StringDecoder.decrypt(""))){
                         selectedIndex = i1;
-                        this.field_146297_k.func_147108_a(new CategoryScreen(this));
+                        this.field_146297_k.func_147108_a(new FastCmdConfigScreen(this));
                     } else if(category.key.equals(StringDecoder.decrypt(""))){
                         selectedIndex = i1;
-                        this.field_146297_k.func_147108_a(new ModMenuScreen(this));
+                        this.field_146297_k.func_147108_a(new TextPagesScreen());
                     }
                 }
             });
@@ -101,7 +101,7 @@ public class SettingsScreen extends GuiScreen{
     @Override
     public void func_73863_a(int p_73863_1_, int p_73863_2_, float p_73863_3_) {
         this.func_146276_q_();
-        DrawUtils.drawTexture(new ResourceLocation(StringDecoder.decrypt("")),(int)(field_146294_l/2F-8-field_146294_l/2F*(fadeTicks/20F)),10,16F,16F,1F);
+        DrawHelper.drawTexture(new ResourceLocation(StringDecoder.decrypt("")),(int)(field_146294_l/2F-8-field_146294_l/2F*(fadeTicks/20F)),10,16F,16F,1F);
         this.func_73732_a(this.field_146297_k.field_71466_p, StringDecoder.decrypt(""), (int)(this.field_146294_l / 2F+this.field_146294_l / 2F*(fadeTicks/17F)), 28, 0xFFFFFFFF);
         if(fadeTicks>0){fadeTicks--;}
         this.mouseX = p_73863_1_;
@@ -111,23 +111,23 @@ public class SettingsScreen extends GuiScreen{
         panelTop = this.field_146295_m * 0.12f;
 
         //基底
-        DrawUtils.drawRect(panelLeft, panelTop, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 40, 40, 40, 255);
+        DrawHelper.drawRect(panelLeft, panelTop, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 40, 40, 40, 255);
 
         super.func_73863_a(p_73863_1_, p_73863_2_, p_73863_3_);
 
         //右线
-        DrawUtils.drawRect(this.field_146294_l - panelLeft-3, panelTop, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 0, 0, 0, 255);
+        DrawHelper.drawRect(this.field_146294_l - panelLeft-3, panelTop, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 0, 0, 0, 255);
         //左面板
-        DrawUtils.drawRect(panelLeft, panelTop, panelLeft + 120, this.field_146295_m - panelTop, 0, 0, 0, 255);
+        DrawHelper.drawRect(panelLeft, panelTop, panelLeft + 120, this.field_146295_m - panelTop, 0, 0, 0, 255);
         //上线段
-        DrawUtils.drawRect(panelLeft, panelTop, this.field_146294_l - panelLeft, panelTop + this.field_146297_k.field_71466_p.field_78288_b + 6, 0, 0, 0, 255);
+        DrawHelper.drawRect(panelLeft, panelTop, this.field_146294_l - panelLeft, panelTop + this.field_146297_k.field_71466_p.field_78288_b + 6, 0, 0, 0, 255);
         //下段
-        DrawUtils.drawRect(panelLeft, this.field_146295_m - panelTop - 6, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 0, 0, 0, 255);
+        DrawHelper.drawRect(panelLeft, this.field_146295_m - panelTop - 6, this.field_146294_l - panelLeft, this.field_146295_m - panelTop, 0, 0, 0, 255);
 
         //上渐变
-        DrawUtils.drawGradientRect(panelLeft, panelTop + field_146297_k.field_71466_p.field_78288_b + 6, this.field_146294_l - panelLeft, panelTop + field_146297_k.field_71466_p.field_78288_b + 10, new Color(0,0,0,255).getRGB(), new Color(0,0,0,0).getRGB());
+        DrawHelper.drawGradientRect(panelLeft, panelTop + field_146297_k.field_71466_p.field_78288_b + 6, this.field_146294_l - panelLeft, panelTop + field_146297_k.field_71466_p.field_78288_b + 10, new Color(0,0,0,255).getRGB(), new Color(0,0,0,0).getRGB());
         //下渐变
-        DrawUtils.drawGradientRect(panelLeft, this.field_146295_m - panelTop - 10 - field_146297_k.field_71466_p.field_78288_b, this.field_146294_l - panelLeft, this.field_146295_m - panelTop - 6, new Color(0,0,0,0).getRGB(), new Color(0,0,0,255).getRGB());
+        DrawHelper.drawGradientRect(panelLeft, this.field_146295_m - panelTop - 10 - field_146297_k.field_71466_p.field_78288_b, this.field_146294_l - panelLeft, this.field_146295_m - panelTop - 6, new Color(0,0,0,0).getRGB(), new Color(0,0,0,255).getRGB());
 
         //底部居中文字
         this.func_73732_a(this.field_146297_k.field_71466_p, StringDecoder.decrypt(""), (int)(this.field_146294_l / 2F+this.field_146294_l / 2F*(fadeTicks/17F)), this.field_146295_m - 13, 0xFFFFFFFF);
@@ -173,7 +173,7 @@ public class SettingsScreen extends GuiScreen{
             y = panelTop + field_146297_k.field_71466_p.field_78288_b + 18 + i * (field_146297_k.field_71466_p.field_78288_b*2+4) + maxScroll;
             if(y > panelTop && y < field_146295_m - panelTop - field_146297_k.field_71466_p.field_78288_b){
                 if(i == selectedIndex){
-                    DrawUtils.drawRect(panelLeft + 5, y-field_146297_k.field_71466_p.field_78288_b/2, panelLeft + 120, y+field_146297_k.field_71466_p.field_78288_b+2, 40, 40, 40, 255);
+                    DrawHelper.drawRect(panelLeft + 5, y-field_146297_k.field_71466_p.field_78288_b/2, panelLeft + 120, y+field_146297_k.field_71466_p.field_78288_b+2, 40, 40, 40, 255);
                 }
                 SettingsScreen.this.func_73732_a(field_146297_k.field_71466_p, ""+(i == selectedIndex || isHovered() ? StringDecoder.decrypt("") : StringDecoder.decrypt("")
                         )+""+(i == selectedIndex && scrollTick > 4 ? StringDecoder.decrypt("") : StringDecoder.decrypt(""))+key+(i == selectedIndex && scrollTick > 4 ? StringDecoder.decrypt("") : StringDecoder.decrypt("")),
@@ -237,7 +237,7 @@ public class SettingsScreen extends GuiScreen{
             float f2 = field_146294_l - panelLeft - 6;
             float f3 = field_146295_m - (panelTop + field_146297_k.field_71466_p.field_78288_b) > textY ? Math.min(textY + field_146297_k.field_71466_p.field_78288_b*3+4, field_146295_m - (panelTop + field_146297_k.field_71466_p.field_78288_b)) : textY;
 
-            DrawUtils.drawRect(f, f1, f2, f3, 20, 20, 20, 255);
+            DrawHelper.drawRect(f, f1, f2, f3, 20, 20, 20, 255);
 
             if(textY > panelTop && textY < field_146295_m - panelTop - field_146297_k.field_71466_p.field_78288_b - 10) {
                 field_146297_k.field_71466_p.func_78276_b(I18n.func_135052_a(StringDecoder.decrypt("") + key), ((int)panelLeft + 130), textY + 6, 0xFFFFFFFF);
@@ -283,7 +283,7 @@ public class SettingsScreen extends GuiScreen{
             float f1 =  panelTop + mc.field_71466_p.field_78288_b < field_146129_i + 16 ? Math.max(field_146129_i, panelTop + mc.field_71466_p.field_78288_b) : field_146129_i + 16;
             float f2 = field_146128_h + 16;
             float f3 = field_146295_m - (panelTop + mc.field_71466_p.field_78288_b) > field_146129_i ? Math.min(field_146129_i + 16, field_146295_m - (panelTop + mc.field_71466_p.field_78288_b)) : field_146129_i;
-            DrawUtils.drawRect(f, f1, f2, f3,
+            DrawHelper.drawRect(f, f1, f2, f3,
                     Configu7ba1u7406.getConfigKeyValue(key) == 1 ? 0 : 255,
                     Configu7ba1u7406.getConfigKeyValue(key) == 1 ? 255 : 0,
                     this.field_146123_n ? 200 : 0,

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.command.ICommandSender: only what the mod and the host use.
+package net.minecraft.command;
+
+import net.minecraft.util.IChatComponent;
+
+public interface ICommandSender {
+    String func_70005_c_();
+
+    IChatComponent func_145748_c_();
+
+    void func_145747_a(IChatComponent component);
+
+    boolean func_70003_b(int permLevel, String commandName);
+}

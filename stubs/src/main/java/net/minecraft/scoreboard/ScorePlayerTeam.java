@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.8.9's net.minecraft.scoreboard.ScorePlayerTeam: only what the mod and the host use.
+package net.minecraft.scoreboard;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class ScorePlayerTeam extends Team {
+    private final Scoreboard theScoreboard;
+    private final String registeredName;
+    private final Set<String> membershipSet = new CopyOnWriteArraySet<String>();
+    private String namePrefixSTR = "";
+    private String colorSuffix = "";
+
+    public ScorePlayerTeam(Scoreboard scoreboard, String name) {
+        this.theScoreboard = scoreboard;
+        this.registeredName = name;
+    }
+
+    @Override
+    public String func_96661_b() {
+        return registeredName;
+    }
+
+    public Collection<String> func_96670_d() {
+        return membershipSet;
+    }
+
+    public String func_96668_e() {
+        return namePrefixSTR;
+    }
+
+    public void func_96666_b(String prefix) {
+        if (prefix == null) {
+            throw new IllegalArgumentException("Prefix cannot be null");
+        }
+        this.namePrefixSTR = prefix;
+    }
+
+    public String func_96663_f() {
+        return colorSuffix;
+    }
+
+    public void func_96662_c(String suffix) {
+        this.colorSuffix = suffix;
+    }
+
+    @Override
+    public String func_142053_d(String input) {
+        return namePrefixSTR + input + colorSuffix;
+    }
+
+    /** The name with the team's prefix and suffix, or the name alone without a team. */
+    public static String func_96667_a(Team team, String playerName) {
+        return team == null ? playerName : team.func_142053_d(playerName);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.8.9's net.minecraftforge.client.ForgeHooksClient: only what the mod and the host use.
+package net.minecraftforge.client;
+
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiMainMenu;
+
+public class ForgeHooksClient {
+    /**
+     * Forge draws a line here only when its version check reports a beta build; the stand-in's
+     * version check has no result, so like an up-to-date Forge it draws nothing.
+     */
+    public static void renderMainMenu(GuiMainMenu gui, FontRenderer font, int width, int height) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Forge 1.8.9's net.minecraftforge.event.entity.EntityEvent: only what the mod and the host use.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class EntityEvent extends Event {
+    public final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    /** Posted when an entity is added to a chunk or moves into another one. */
+    public static class EnteringChunk extends EntityEvent {
+        public int newChunkX;
+        public int newChunkZ;
+        public int oldChunkX;
+        public int oldChunkZ;
+
+        public EnteringChunk(Entity entity, int newChunkX, int newChunkZ, int oldChunkX, int oldChunkZ) {
+            super(entity);
+            this.newChunkX = newChunkX;
+            this.newChunkZ = newChunkZ;
+            this.oldChunkX = oldChunkX;
+            this.oldChunkZ = oldChunkZ;
+        }
+    }
+}
