@@ -10,6 +10,7 @@ import net.minecraft.scoreboard.ScorePlayerTeam;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -102,7 +103,8 @@ public class State extends BaseEventHandler {
         return nearest;
     }
 
-    @SubscribeEvent
+    /** 最后执行: 按游戏开关的处理器 (比如盔甲架列表) 卸载世界时还能看到当前的游戏 */
+    @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onWorldUnload(WorldEvent.Unload event) {
         mode = GameMode.NONE;
         teammateNames.clear();

@@ -69,15 +69,15 @@ public class DrawHelper {
         quad(left, top, right, bottom, topColor, topColor, bottomColor, bottomColor);
     }
 
-    /** 左右渐变 */
-    public static void drawHorizontalGradient(float left, float top, float right, float bottom, int leftColor, int rightColor) {
-        quad(left, top, right, bottom, leftColor, rightColor, rightColor, leftColor);
+    /** 左右渐变: startColor 在右边, endColor 在左边 */
+    public static void drawHorizontalGradient(float left, float top, float right, float bottom, int startColor, int endColor) {
+        quad(left, top, right, bottom, endColor, startColor, startColor, endColor);
     }
 
     /** 一种颜色从左边不透明渐变到右边透明, 颜色分量取 0 到 1 */
     public static void drawGradientRect(float left, float top, float right, float bottom, float red, float green, float blue) {
         int color = argb((int) (red * 255), (int) (green * 255), (int) (blue * 255), 0);
-        drawHorizontalGradient(left, top, right, bottom, color | 0xFF000000, color);
+        drawHorizontalGradient(left, top, right, bottom, color, color | 0xFF000000);
     }
 
     public static void drawTexture(ResourceLocation location, float x, float y, float width, float height, float alpha) {
