@@ -2,9 +2,7 @@ package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.crash.CrashReport;
-import net.minecraft.util.ChatComponentText;
 import net.minecraftforge.client.ClientCommandHandler;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.BaseEventHandler;
@@ -23,12 +21,7 @@ public class Example {
         System.out.println("crash report comment line: '"
                 + new CrashReport("example", new Exception()).func_71502_e().split("\n")[1] + "'");
 
-        WorldClient world = new WorldClient();
-        mc.func_71403_a(world);
-        EntityPlayerSP player = new EntityPlayerSP(world, "Steve");
-        player.func_70107_b(0, 64, 0);
-        mc.field_71439_g = player;
-        world.func_72838_d(player);
+        EntityPlayerSP player = Game.enter();
 
         ClientCommandHandler.instance.func_71556_a(player, "/firstmod AntiAFK");
         for (int i = 0; i < 3; i++) {
@@ -39,8 +32,8 @@ public class Example {
         }
         ClientCommandHandler.instance.func_71556_a(player, "/firstmod AntiAFK");
         ClientCommandHandler.instance.func_71556_a(player, "/firstmod RemoveDuplicateMessage");
-        world.getNetHandler().receiveChat(new ChatComponentText("hello"), (byte) 0);
-        world.getNetHandler().receiveChat(new ChatComponentText("hello"), (byte) 0);
+        Game.receive("hello", 0);
+        Game.receive("hello", 0);
         System.out.println("chat: " + mc.field_71456_v.func_146158_b().getChatTexts());
         System.out.println("sent: " + player.getSentMessages());
         System.exit(0);

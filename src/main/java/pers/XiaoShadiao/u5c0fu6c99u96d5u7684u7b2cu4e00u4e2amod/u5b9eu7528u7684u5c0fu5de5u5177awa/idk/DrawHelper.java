@@ -129,14 +129,13 @@ public class DrawHelper {
         GlStateManager.func_179132_a(false);
         int color = argb((int) (red * 255), (int) (green * 255), (int) (blue * 255), (int) (alpha * 255));
         WorldRenderer renderer = Tessellator.func_178181_a().func_178180_c();
-        double[][] rings = {{box.field_72338_b}, {box.field_72337_e}};
-        for (double[] ring : rings) {
+        for (double y : new double[] {box.field_72338_b, box.field_72337_e}) {
             renderer.func_181668_a(GL_LINE_STRIP, DefaultVertexFormats.field_181706_f);
-            vertex(renderer, box.field_72340_a, ring[0], box.field_72339_c, color);
-            vertex(renderer, box.field_72336_d, ring[0], box.field_72339_c, color);
-            vertex(renderer, box.field_72336_d, ring[0], box.field_72334_f, color);
-            vertex(renderer, box.field_72340_a, ring[0], box.field_72334_f, color);
-            vertex(renderer, box.field_72340_a, ring[0], box.field_72339_c, color);
+            vertex(renderer, box.field_72340_a, y, box.field_72339_c, color);
+            vertex(renderer, box.field_72336_d, y, box.field_72339_c, color);
+            vertex(renderer, box.field_72336_d, y, box.field_72334_f, color);
+            vertex(renderer, box.field_72340_a, y, box.field_72334_f, color);
+            vertex(renderer, box.field_72340_a, y, box.field_72339_c, color);
             Tessellator.func_178181_a().func_78381_a();
         }
         renderer.func_181668_a(GL_LINES, DefaultVertexFormats.field_181706_f);
@@ -149,8 +148,7 @@ public class DrawHelper {
         if (filled) {
             int fill = color & 0xFFFFFF | (int) (alpha * 255 / 4) << 24;
             renderer.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181706_f);
-            double[] y = {box.field_72338_b, box.field_72337_e};
-            for (double level : y) {
+            for (double level : new double[] {box.field_72338_b, box.field_72337_e}) {
                 vertex(renderer, box.field_72340_a, level, box.field_72339_c, fill);
                 vertex(renderer, box.field_72336_d, level, box.field_72339_c, fill);
                 vertex(renderer, box.field_72336_d, level, box.field_72334_f, fill);
