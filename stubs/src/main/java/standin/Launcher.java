@@ -37,9 +37,8 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.service.MixinService;
 
 /**
- * Starts the game and the mod once per JVM: finds the mod by its manifest's {@code MixinConfigs}, boots
- * Mixin with those configs, loads everything through a {@link TransformingClassLoader} that applies the
- * mixins, then constructs the {@code @Mod} classes and calls their {@code @Mod.EventHandler}s in FML's order.
+ * Starts the game and the mod once per JVM: boots Mixin with the configs named in the mod's manifest,
+ * loads everything through a {@link TransformingClassLoader}, then runs the {@code @Mod} classes as FML.
  */
 public final class Launcher {
     private static final String MOD = "net.minecraftforge.fml.common.Mod";

@@ -28,8 +28,7 @@ import org.spongepowered.asm.util.IConsumer;
 
 /**
  * Tells Mixin where classes and their bytes come from (the launcher's {@link TransformingClassLoader}),
- * hands out the transformer factory Mixin offers, and keeps the phase switch Mixin wires in.
- * Registered in META-INF/services/org.spongepowered.asm.service.IMixinService.
+ * hands out Mixin's transformer factory and keeps its phase switch. Registered in META-INF/services.
  */
 public class MixinServiceStandin extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private final IContainerHandle primaryContainer = new ContainerHandleVirtual(getName());

@@ -12,11 +12,7 @@ import java.security.cert.Certificate;
 
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Defines the game, the mod and their libraries itself, each class as Mixin transforms it. Only what must
- * be one class on both sides (the JDK, Mixin and ASM, the libraries the game shares, JUnit, this host) is
- * left to the parent.
- */
+/** Defines the game, the mod and their libraries as Mixin transforms them; only SHARED is left to the parent. */
 public class TransformingClassLoader extends URLClassLoader {
     private static final String[] SHARED = {
         "java.", "javax.", "sun.", "jdk.",

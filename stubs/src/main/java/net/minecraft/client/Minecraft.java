@@ -40,10 +40,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
-/**
- * The game, made on first use of func_71410_x (no window, no launcher needed). The host drives it:
- * func_71403_a loads a world, func_71407_l runs a client tick, renderFrame renders one frame.
- */
+/** The game, made on first use of func_71410_x; the host drives it (func_71403_a, func_71407_l, renderFrame). */
 public class Minecraft {
     private static Minecraft theMinecraft;
 
@@ -57,11 +54,11 @@ public class Minecraft {
     public final File field_71412_D;
     public int field_71443_c = 854;
     public int field_71440_d = 480;
-    private volatile Session field_71449_j;
+    private final Session field_71449_j;
     private final TextureManager field_71446_o;
     private final SoundHandler field_147127_av;
     private final RenderManager field_175616_W;
-    private volatile Thread field_152352_aC;
+    private final Thread field_152352_aC;
     private int field_71467_ac;
     // what the last renderFrame did
     private final List<EntityPlayer> renderedPlayers = new ArrayList<EntityPlayer>();
@@ -77,7 +74,7 @@ public class Minecraft {
         this.field_147127_av = new SoundHandler();
         this.field_175616_W = new RenderManager();
         this.field_71442_b = new PlayerControllerMP();
-        this.field_71456_v = new GuiIngame(this);
+        this.field_71456_v = new GuiIngame();
         this.field_71449_j = new Session("Player", UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes()).toString().replace("-", ""), "0", "legacy");
         this.field_71412_D = gameDir();
     }
@@ -111,23 +108,13 @@ public class Minecraft {
         return false;
     }
 
-    /** True on the thread that made the game (see setMinecraftThread). */
+    /** True on the thread that made the game. */
     public boolean func_152345_ab() {
         return Thread.currentThread() == field_152352_aC;
     }
 
-    /** Stand-in only: makes the given thread the game's main thread. */
-    public void setMinecraftThread(Thread thread) {
-        this.field_152352_aC = thread;
-    }
-
     public Session func_110432_I() {
         return field_71449_j;
-    }
-
-    /** Stand-in only: logs in as someone else. */
-    public void setSession(Session session) {
-        this.field_71449_j = session;
     }
 
     public TextureManager func_110434_K() {
@@ -164,7 +151,7 @@ public class Minecraft {
     /** Leaves the current world (posting WorldEvent.Unload) and enters the new one; null also drops the player. */
     public void func_71403_a(WorldClient worldClientIn) {
         if (field_71441_e != null) {
-            MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(field_71441_e));
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload());
         }
         field_71441_e = worldClientIn;
         if (worldClientIn == null) {
@@ -172,11 +159,7 @@ public class Minecraft {
         }
     }
 
-    /**
-     * One client tick: ClientTickEvent START, the screen's update, the overlay, key events from the
-     * Keyboard/Mouse devices (and a right click while the use key is pressed), the world's
-     * entities and time, then ClientTickEvent END.
-     */
+    /** One client tick: START event, screen, overlay, keys (and use-key right clicks), world, END event. */
     public void func_71407_l() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (field_71467_ac > 0) {
@@ -203,8 +186,7 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    // Each change of a bound key on the devices since the last tick is a key event, as vanilla
-    // reads them: the bindings on that key take the new state (going down counts a press).
+    // Each change of a bound key on the devices since the last tick is a key event, as vanilla.
     private void tickKeys() {
         Set<Integer> codes = new LinkedHashSet<Integer>();
         for (KeyBinding binding : KeyBinding.getAllBindings()) {
@@ -229,11 +211,8 @@ public class Minecraft {
     }
 
     /**
-     * Stand-in only: one frame. Starts a new recording (Tessellator draw calls, drawn strings);
-     * in a world, moves the camera to the player, posts RenderPlayerEvent.Pre for each other
-     * player (cancelled ones are not rendered), DrawBlockHighlightEvent, RenderWorldLastEvent,
-     * then the overlay's RenderGameOverlayEvent Pre/Post for ALL and BOSSHEALTH; last draws the
-     * current screen at the Mouse position.
+     * Stand-in only: one frame (a new recording): in a world the camera, the player, world and
+     * overlay events; last the current screen at the Mouse position.
      */
     public void renderFrame(float partialTicks) {
         Tessellator.func_178181_a().clearDrawCalls();
@@ -255,15 +234,12 @@ public class Minecraft {
                 if (other == player || other.field_70128_L) {
                     continue;
                 }
-                double x = other.field_70169_q + (other.field_70165_t - other.field_70169_q) * (double) partialTicks - field_175616_W.field_78730_l;
-                double y = other.field_70167_r + (other.field_70163_u - other.field_70167_r) * (double) partialTicks - field_175616_W.field_78731_m;
-                double z = other.field_70166_s + (other.field_70161_v - other.field_70166_s) * (double) partialTicks - field_175616_W.field_78728_n;
-                if (!MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(other, partialTicks, x, y, z))) {
+                if (!MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(other))) {
                     rendered.add(other);
                 }
             }
             if (player != null) {
-                MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(player, player.func_70694_bm(), partialTicks));
+                MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(partialTicks));
             }
             MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
             RenderGameOverlayEvent parent = new RenderGameOverlayEvent(partialTicks, resolution);

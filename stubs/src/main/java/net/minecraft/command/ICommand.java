@@ -6,7 +6,7 @@ public interface ICommand extends Comparable<ICommand> {
 
     String func_71518_a(ICommandSender sender);
 
-    void func_71515_b(ICommandSender sender, String[] args) throws CommandException;
+    void func_71515_b(ICommandSender sender, String[] args);
 
     boolean func_71519_b(ICommandSender sender);
 }

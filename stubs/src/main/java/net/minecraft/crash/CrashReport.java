@@ -36,16 +36,8 @@ public class CrashReport {
         return sb.toString();
     }
 
-    /** A mod mixin overwrites this one. */
+    /** A mod mixin overwrites this one (vanilla picks from a list of such lines). */
     private static String func_71503_h() {
-        String[] comments = new String[] {"Who set us up the TNT?", "Everything's going to plan. No, really, that was supposed to happen.",
-                "Uh... Did I do that?", "Oops.", "Why did you do that?", "I feel sad now :(", "My bad.", "I'm sorry, Dave.",
-                "I let you down. Sorry :(", "On the bright side, I bought you a teddy bear!", "Daisy, daisy...", "Oh - I know what I did wrong!",
-                "Hey, that tickles! Hehehe!", "I blame Dinnerbone.", "You should try our sister game, Minceraft!"};
-        try {
-            return comments[(int) (System.nanoTime() % (long) comments.length)];
-        } catch (Throwable t) {
-            return "Witty comment unavailable :(";
-        }
+        return "Who set us up the TNT?";
     }
 }

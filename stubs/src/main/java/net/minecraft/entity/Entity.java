@@ -7,7 +7,6 @@ import net.minecraft.block.Block;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.init.Blocks;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
@@ -28,7 +27,6 @@ public abstract class Entity implements ICommandSender {
     public double field_70163_u;
     public double field_70161_v;
     public double field_70159_w;
-    public double field_70181_x;
     public double field_70179_y;
     public float field_70177_z;
     public float field_70125_A;
@@ -180,11 +178,6 @@ public abstract class Entity implements ICommandSender {
         return pos.func_177954_c(field_70165_t, field_70163_u, field_70161_v);
     }
 
-    /** Vanilla writes the entity's own data here; nothing for a plain entity. */
-    protected void func_70014_b(NBTTagCompound tagCompound) {
-    }
-
-    @Override
     public String func_70005_c_() {
         String id = getClass().getSimpleName();
         if (id.startsWith("Entity")) {
@@ -193,7 +186,6 @@ public abstract class Entity implements ICommandSender {
         return I18n.func_135052_a("entity." + id + ".name");
     }
 
-    @Override
     public IChatComponent func_145748_c_() {
         return new ChatComponentText(func_70005_c_());
     }

@@ -15,7 +15,6 @@ public abstract class EntityLivingBase extends Entity {
     // Held item (0) and armour (1-4), as vanilla's mobs and armour stands keep them.
     private final ItemStack[] equipment = new ItemStack[5];
     public int field_70737_aN;
-    public int field_70738_aO;
     public boolean field_82175_bq;
     public int field_110158_av;
     private float maxHealth = 20.0F;
@@ -71,10 +70,6 @@ public abstract class EntityLivingBase extends Entity {
         field_70713_bf.remove(potionId);
     }
 
-    public ItemStack func_70694_bm() {
-        return equipment[0];
-    }
-
     public ItemStack[] func_70035_c() {
         return equipment;
     }
@@ -94,7 +89,7 @@ public abstract class EntityLivingBase extends Entity {
 
     /** The red flash of being hurt (what an animation packet of type 1 does). */
     public void func_70057_ab() {
-        field_70737_aN = field_70738_aO = 10;
+        field_70737_aN = 10;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class ClickEvent {
         return action;
     }
 
-    public String func_150668_b() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ClickEvent)) {
@@ -38,6 +34,6 @@ public class ClickEvent {
     }
 
     public enum Action {
-        OPEN_URL, OPEN_FILE, RUN_COMMAND, SUGGEST_COMMAND, CHANGE_PAGE
+        RUN_COMMAND
     }
 }

@@ -12,14 +12,6 @@ public class HoverEvent {
         this.value = value;
     }
 
-    public Action func_150701_a() {
-        return action;
-    }
-
-    public IChatComponent func_150702_b() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof HoverEvent)) {
@@ -40,6 +32,6 @@ public class HoverEvent {
     }
 
     public enum Action {
-        SHOW_TEXT, SHOW_ACHIEVEMENT, SHOW_ITEM, SHOW_ENTITY
+        SHOW_TEXT
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.item;
 public final class ItemStack {
     public int field_77994_a;
     private final Item item;
-    private int itemDamage;
+    private final int itemDamage;
     private String customName;
 
     public ItemStack(Item item) {
@@ -29,10 +29,6 @@ public final class ItemStack {
         return itemDamage;
     }
 
-    public void func_77964_b(int meta) {
-        this.itemDamage = Math.max(meta, 0);
-    }
-
     public int func_77958_k() {
         return item.func_77612_l();
     }
@@ -49,12 +45,6 @@ public final class ItemStack {
     /** The custom name when one was set, else the item's name. */
     public String func_82833_r() {
         return customName != null ? customName : item.func_77653_i(this);
-    }
-
-    public ItemStack func_77946_l() {
-        ItemStack copy = new ItemStack(item, field_77994_a, itemDamage);
-        copy.customName = customName;
-        return copy;
     }
 
     @Override

@@ -2,6 +2,5 @@
 package net.minecraft.network;
 
 /** A received packet; no wire format here, the host builds packets and hands them to the handler. */
-public interface Packet<T> {
-    void func_148833_a(T handler);
+public interface Packet {
 }

@@ -3,15 +3,10 @@ package net.minecraft.potion;
 
 public class Potion {
     public static final Potion field_76424_c = new Potion(1);
-    public static final Potion field_76419_f = new Potion(4);
 
     public final int field_76415_H;
 
     protected Potion(int id) {
         this.field_76415_H = id;
-    }
-
-    public int func_76396_c() {
-        return field_76415_H;
     }
 }

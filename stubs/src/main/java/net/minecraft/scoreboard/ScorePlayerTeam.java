@@ -5,21 +5,12 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+/** Members and a prefix (no suffix is ever set here). */
 public class ScorePlayerTeam extends Team {
-    private final Scoreboard theScoreboard;
-    private final String registeredName;
     private final Set<String> membershipSet = new CopyOnWriteArraySet<String>();
     private String namePrefixSTR = "";
-    private String colorSuffix = "";
 
     public ScorePlayerTeam(Scoreboard scoreboard, String name) {
-        this.theScoreboard = scoreboard;
-        this.registeredName = name;
-    }
-
-    @Override
-    public String func_96661_b() {
-        return registeredName;
     }
 
     public Collection<String> func_96670_d() {
@@ -37,17 +28,9 @@ public class ScorePlayerTeam extends Team {
         this.namePrefixSTR = prefix;
     }
 
-    public String func_96663_f() {
-        return colorSuffix;
-    }
-
-    public void func_96662_c(String suffix) {
-        this.colorSuffix = suffix;
-    }
-
     @Override
     public String func_142053_d(String input) {
-        return namePrefixSTR + input + colorSuffix;
+        return namePrefixSTR + input;
     }
 
     /** The name with the team's prefix and suffix, or the name alone without a team. */

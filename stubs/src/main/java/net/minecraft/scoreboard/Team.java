@@ -2,7 +2,5 @@
 package net.minecraft.scoreboard;
 
 public abstract class Team {
-    public abstract String func_96661_b();
-
     public abstract String func_142053_d(String input);
 }

@@ -4,21 +4,13 @@ package net.minecraft.util;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import net.minecraft.entity.Entity;
-
 public class BlockPos extends Vec3i {
-    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
-
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
     }
 
     public BlockPos(double x, double y, double z) {
         super(x, y, z);
-    }
-
-    public BlockPos(Entity source) {
-        this(source.field_70165_t, source.field_70163_u, source.field_70161_v);
     }
 
     public BlockPos(Vec3 source) {

@@ -17,10 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
-/**
- * Entities, blocks (air unless set), a scoreboard and the world time. The lists are
- * copy-on-write so the mod's threads can walk them while the host changes them.
- */
+/** Entities, blocks (air unless set), a scoreboard and the time; lists are copy-on-write for the mod's threads. */
 public class World {
     public final List<EntityPlayer> field_73010_i = new CopyOnWriteArrayList<EntityPlayer>();
     public final List<Entity> field_72996_f = new CopyOnWriteArrayList<Entity>();
@@ -28,20 +25,14 @@ public class World {
     private final Scoreboard worldScoreboard = new Scoreboard();
     private volatile long totalWorldTime;
 
-    public World() {
-    }
-
-    /**
-     * Adds the entity: players join the player list, EntityJoinWorldEvent is posted (cancelling it
-     * keeps a non-player out), then the entity enters its chunk and the loaded entity list.
-     */
+    /** Adds the entity (players always; others unless EntityJoinWorldEvent is cancelled) and enters its chunk. */
     public boolean func_72838_d(Entity entity) {
         boolean forced = entity instanceof EntityPlayer;
         entity.field_70170_p = this;
         if (entity instanceof EntityPlayer && !field_73010_i.contains(entity)) {
             field_73010_i.add((EntityPlayer) entity);
         }
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)) && !forced) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity)) && !forced) {
             return false;
         }
         enterChunk(entity, MathHelper.func_76128_c(entity.field_70165_t / 16.0D), MathHelper.func_76128_c(entity.field_70161_v / 16.0D));
@@ -68,7 +59,7 @@ public class World {
 
     /** Posts EntityEvent.EnteringChunk and moves the entity's chunk coordinates, as vanilla's Chunk.addEntity. */
     protected void enterChunk(Entity entity, int chunkX, int chunkZ) {
-        MinecraftForge.EVENT_BUS.post(new EntityEvent.EnteringChunk(entity, chunkX, chunkZ, entity.field_70176_ah, entity.field_70164_aj));
+        MinecraftForge.EVENT_BUS.post(new EntityEvent.EnteringChunk(entity));
         entity.field_70175_ag = true;
         entity.field_70176_ah = chunkX;
         entity.field_70164_aj = chunkZ;

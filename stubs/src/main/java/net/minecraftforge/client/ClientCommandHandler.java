@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.resources.I18n;
-import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.util.ChatComponentText;
@@ -22,10 +21,6 @@ public class ClientCommandHandler {
     public synchronized ICommand func_71560_a(ICommand command) {
         commandMap.put(command.func_71517_b(), command);
         return command;
-    }
-
-    public synchronized Map<String, ICommand> func_71555_a() {
-        return new HashMap<String, ICommand>(commandMap);
     }
 
     /** Returns 1 when a command ran, 0 when the name is unknown, -1 when it failed or was refused. */
@@ -49,8 +44,6 @@ public class ClientCommandHandler {
                 return 1;
             }
             sender.func_145747_a(red(I18n.func_135052_a("commands.generic.permission")));
-        } catch (CommandException ce) {
-            sender.func_145747_a(red(I18n.func_135052_a(ce.getMessage(), ce.func_74844_a())));
         } catch (Throwable t) {
             sender.func_145747_a(red(I18n.func_135052_a("commands.generic.exception")));
             t.printStackTrace();

@@ -5,10 +5,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiMainMenu;
 
 public class ForgeHooksClient {
-    /**
-     * Forge draws a line here only when its version check reports a beta build; the stand-in's
-     * version check has no result, so like an up-to-date Forge it draws nothing.
-     */
+    /** Forge draws a line here only for a beta build; like an up-to-date Forge, nothing. */
     public static void renderMainMenu(GuiMainMenu gui, FontRenderer font, int width, int height) {
     }
 }

@@ -1,10 +1,7 @@
 // Stand-in for LWJGL 2's org.lwjgl.input.Mouse (as used by Minecraft 1.8.9): only what the mod and the host use.
 package org.lwjgl.input;
 
-/**
- * A mouse whose state the host sets; nothing is read from hardware. As in LWJGL, coordinates
- * are in display pixels with y counted from the bottom.
- */
+/** A mouse whose state the host sets; as in LWJGL, display pixels with y from the bottom. */
 public class Mouse {
     private static volatile int x;
     private static volatile int y;
@@ -58,10 +55,7 @@ public class Mouse {
         buttonDown[button] = down;
     }
 
-    /**
-     * Stand-in only: the current mouse event (what GuiScreen.func_146274_d reads): button -1 for
-     * none, its new state, the wheel movement and where it happened.
-     */
+    /** Stand-in only: the current mouse event (button -1 for none), as GuiScreen.func_146274_d reads it. */
     public static void setEvent(int button, boolean state, int dWheel, int atX, int atY) {
         eventButton = button;
         eventButtonState = state;

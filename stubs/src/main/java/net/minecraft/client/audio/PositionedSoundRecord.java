@@ -5,8 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord implements ISound {
     private final ResourceLocation positionedSoundLocation;
-    private final float volume;
-    private final float pitch;
     private final float xPosF;
     private final float yPosF;
     private final float zPosF;
@@ -14,8 +12,6 @@ public class PositionedSoundRecord implements ISound {
     /** A sound at a place in the world (e.g. a splash next to a fishing hook). */
     public PositionedSoundRecord(ResourceLocation soundResource, float volume, float pitch, float xPosition, float yPosition, float zPosition) {
         this.positionedSoundLocation = soundResource;
-        this.volume = volume;
-        this.pitch = pitch;
         this.xPosF = xPosition;
         this.yPosF = yPosition;
         this.zPosF = zPosition;
@@ -33,26 +29,6 @@ public class PositionedSoundRecord implements ISound {
     @Override
     public ResourceLocation func_147650_b() {
         return positionedSoundLocation;
-    }
-
-    public float func_147653_e() {
-        return volume;
-    }
-
-    public float func_147655_f() {
-        return pitch;
-    }
-
-    public float func_147649_g() {
-        return xPosF;
-    }
-
-    public float func_147654_h() {
-        return yPosF;
-    }
-
-    public float func_147651_i() {
-        return zPosF;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SoundHandler {
     private final List<ISound> playedSounds = new CopyOnWriteArrayList<ISound>();
 
     public void func_147682_a(ISound sound) {
-        PlaySoundEvent event = new PlaySoundEvent(sound.func_147650_b().func_110623_a(), sound);
+        PlaySoundEvent event = new PlaySoundEvent(sound);
         MinecraftForge.EVENT_BUS.post(event);
         if (event.result != null) {
             playedSounds.add(event.result);

@@ -4,12 +4,10 @@ package net.minecraft.client.gui;
 import net.minecraft.util.IChatComponent;
 
 public class ChatLine {
-    private final int updateCounterCreated;
     private final IChatComponent lineString;
     private final int chatLineID;
 
-    public ChatLine(int updateCounterCreated, IChatComponent lineString, int chatLineID) {
-        this.updateCounterCreated = updateCounterCreated;
+    public ChatLine(IChatComponent lineString, int chatLineID) {
         this.lineString = lineString;
         this.chatLineID = chatLineID;
     }

@@ -67,9 +67,6 @@ public class GuiButton extends Gui {
         }
     }
 
-    public void func_146118_a(int mouseX, int mouseY) {
-    }
-
     /** True when enabled, visible and the point is on the button. */
     public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
         return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i

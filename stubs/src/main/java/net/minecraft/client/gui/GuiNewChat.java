@@ -9,19 +9,12 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.util.IChatComponent;
 
 /** The chat: keeps up to 100 lines, newest first as vanilla (getChatLines gives them oldest first). */
 public class GuiNewChat extends Gui {
     private static final Logger logger = LogManager.getLogger();
-    private final Minecraft mc;
     private final List<ChatLine> field_146252_h = new ArrayList<ChatLine>();
-    private int updateCounter;
-
-    public GuiNewChat(Minecraft mcIn) {
-        this.mc = mcIn;
-    }
 
     public void func_146227_a(IChatComponent chatComponent) {
         func_146234_a(chatComponent, 0);
@@ -33,7 +26,7 @@ public class GuiNewChat extends Gui {
             if (chatLineId != 0) {
                 func_146242_c(chatLineId);
             }
-            field_146252_h.add(0, new ChatLine(updateCounter, chatComponent, chatLineId));
+            field_146252_h.add(0, new ChatLine(chatComponent, chatLineId));
             while (field_146252_h.size() > 100) {
                 field_146252_h.remove(field_146252_h.size() - 1);
             }
@@ -53,11 +46,6 @@ public class GuiNewChat extends Gui {
     /** Clears the chat (vanilla's sent-message history is not kept here). */
     public synchronized void func_146231_a() {
         field_146252_h.clear();
-    }
-
-    /** Called each client tick by GuiIngame. */
-    synchronized void tick() {
-        ++updateCounter;
     }
 
     /** Stand-in only: the lines, oldest first. */

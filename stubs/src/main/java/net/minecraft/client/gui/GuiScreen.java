@@ -20,10 +20,6 @@ public class GuiScreen extends Gui {
     protected FontRenderer field_146289_q;
     protected int field_146294_l;
     protected int field_146295_m;
-    private GuiButton field_146290_a;
-
-    public GuiScreen() {
-    }
 
     /** Draws every button. */
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
@@ -45,18 +41,10 @@ public class GuiScreen extends Gui {
             for (int i = 0; i < field_146292_n.size(); ++i) {
                 GuiButton guibutton = field_146292_n.get(i);
                 if (guibutton.func_146116_c(field_146297_k, mouseX, mouseY)) {
-                    field_146290_a = guibutton;
                     guibutton.func_146113_a(field_146297_k.func_147118_V());
                     func_146284_a(guibutton);
                 }
             }
-        }
-    }
-
-    protected void func_146286_b(int mouseX, int mouseY, int state) {
-        if (field_146290_a != null && state == 0) {
-            field_146290_a.func_146118_a(mouseX, mouseY);
-            field_146290_a = null;
         }
     }
 
@@ -76,18 +64,12 @@ public class GuiScreen extends Gui {
     public void func_73866_w_() {
     }
 
-    /**
-     * Handles the current Mouse event (scaled to GUI coordinates): a pressed button clicks, a
-     * released one releases.
-     */
+    /** Handles the current Mouse event: a pressed button clicks (at GUI coordinates); releases do nothing here. */
     public void func_146274_d() throws IOException {
-        int i = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
-        int j = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
-        int k = Mouse.getEventButton();
         if (Mouse.getEventButtonState()) {
-            func_73864_a(i, j, k);
-        } else if (k != -1) {
-            func_146286_b(i, j, k);
+            int i = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
+            int j = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
+            func_73864_a(i, j, Mouse.getEventButton());
         }
     }
 

@@ -75,8 +75,4 @@ public class GuiTextField extends Gui {
         }
         this.isFocused = focused;
     }
-
-    public boolean func_146206_l() {
-        return isFocused;
-    }
 }

@@ -1,13 +1,6 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.client.multiplayer.ChunkProviderClient: only what the mod and the host use.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.World;
-
 /** Only the type of a WorldClient field here; the world keeps its blocks itself. */
 public class ChunkProviderClient {
-    private final World worldObj;
-
-    public ChunkProviderClient(World worldIn) {
-        this.worldObj = worldIn;
-    }
 }

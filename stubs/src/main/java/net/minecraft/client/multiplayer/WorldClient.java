@@ -11,10 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.ChunkCoordIntPair;
 import net.minecraft.world.World;
 
-/**
- * The client's world, with its own net handler (the tab list, incoming packets). The private
- * fields are the ones a mod mixin shadows and may null out when leaving, hence the null checks.
- */
+/** The client's world with its net handler; a mod mixin may null the private fields when leaving, hence the null checks. */
 public class WorldClient extends World {
     private NetHandlerPlayClient field_73035_a;
     private ChunkProviderClient field_73033_b;
@@ -24,7 +21,7 @@ public class WorldClient extends World {
 
     public WorldClient() {
         this.field_73035_a = new NetHandlerPlayClient(this);
-        this.field_73033_b = new ChunkProviderClient(this);
+        this.field_73033_b = new ChunkProviderClient();
     }
 
     /** Stand-in only: the net handler this world was made with (vanilla reaches it through the player). */

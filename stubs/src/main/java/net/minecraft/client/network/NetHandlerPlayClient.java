@@ -35,11 +35,6 @@ public class NetHandlerPlayClient {
         field_147310_i.put(info.func_178845_a().getId(), info);
     }
 
-    /** Stand-in only: removes a tab-list entry. */
-    public synchronized void removePlayerInfo(UUID id) {
-        field_147310_i.remove(id);
-    }
-
     public synchronized Collection<NetworkPlayerInfo> func_175106_d() {
         return new ArrayList<NetworkPlayerInfo>(field_147310_i.values());
     }
@@ -78,17 +73,12 @@ public class NetHandlerPlayClient {
 
     /**
      * Stand-in only: what vanilla does with a chat packet. Posts ClientChatReceivedEvent; unless
-     * cancelled, type 2 goes to the action bar and the rest into the chat.
+     * cancelled, it goes into the chat (type 2, the action bar, is not kept).
      */
     public void receiveChat(IChatComponent message, byte type) {
         ClientChatReceivedEvent event = new ClientChatReceivedEvent(type, message);
-        if (!MinecraftForge.EVENT_BUS.post(event) && event.message != null) {
-            Minecraft mc = Minecraft.func_71410_x();
-            if (type == 2) {
-                mc.field_71456_v.func_175188_a(event.message, false);
-            } else {
-                mc.field_71456_v.func_146158_b().func_146227_a(event.message);
-            }
+        if (!MinecraftForge.EVENT_BUS.post(event) && event.message != null && type != 2) {
+            Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(event.message);
         }
     }
 

@@ -5,15 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * A key binding with its held state and a count of presses not yet consumed by func_151468_f.
- * Key codes are LWJGL keyboard codes, or mouse button - 100 (so -100 left, -99 right).
- */
+/** Held state and unconsumed presses; key codes are LWJGL's, or mouse button - 100 (-99 right). */
 public class KeyBinding {
     private static final List<KeyBinding> field_74516_a = new CopyOnWriteArrayList<KeyBinding>();
 
     private final String keyDescription;
-    private final String keyCategory;
     private final int keyCode;
     private volatile boolean pressed;
     private int pressTime;
@@ -21,19 +17,7 @@ public class KeyBinding {
     public KeyBinding(String description, int keyCode, String category) {
         this.keyDescription = description;
         this.keyCode = keyCode;
-        this.keyCategory = category;
         field_74516_a.add(this);
-    }
-
-    /** Counts one press for every binding on that key (vanilla's onTick, run for each key-down). */
-    public static void func_74507_a(int keyCode) {
-        if (keyCode != 0) {
-            for (KeyBinding binding : field_74516_a) {
-                if (binding.keyCode == keyCode) {
-                    binding.addPress();
-                }
-            }
-        }
     }
 
     /** Sets the held state of every binding on that key; going from up to down counts one press. */

@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public abstract class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     public EntityFishHook field_71104_cf;
     private final GameProfile field_146106_i;
@@ -37,7 +37,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     /** The selected hotbar stack. */
-    @Override
     public ItemStack func_70694_bm() {
         return field_71071_by.func_70448_g();
     }

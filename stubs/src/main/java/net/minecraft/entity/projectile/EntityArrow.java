@@ -28,7 +28,6 @@ public class EntityArrow extends Entity {
     }
 
     /** Public here because the mod calls it through a cast; writes the byte "inGround". */
-    @Override
     public void func_70014_b(NBTTagCompound tagCompound) {
         tagCompound.func_74774_a("inGround", (byte) (field_70254_i ? 1 : 0));
     }

@@ -7,25 +7,15 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 /** Forge also carries the RenderPlayer; the stand-in has no renderers. */
 public abstract class RenderPlayerEvent extends PlayerEvent {
-    public final float partialRenderTick;
-
-    public RenderPlayerEvent(EntityPlayer player, float partialRenderTick) {
+    public RenderPlayerEvent(EntityPlayer player) {
         super(player);
-        this.partialRenderTick = partialRenderTick;
     }
 
-    /** Posted before a player is rendered; cancelling skips the player. x, y, z are relative to the viewer. */
+    /** Posted before a player is rendered; cancelling skips the player. */
     @Cancelable
     public static class Pre extends RenderPlayerEvent {
-        public final double x;
-        public final double y;
-        public final double z;
-
-        public Pre(EntityPlayer player, float partialRenderTick, double x, double y, double z) {
-            super(player, partialRenderTick);
-            this.x = x;
-            this.y = y;
-            this.z = z;
+        public Pre(EntityPlayer player) {
+            super(player);
         }
     }
 }

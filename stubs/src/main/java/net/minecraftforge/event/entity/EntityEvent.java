@@ -13,17 +13,8 @@ public class EntityEvent extends Event {
 
     /** Posted when an entity is added to a chunk or moves into another one. */
     public static class EnteringChunk extends EntityEvent {
-        public int newChunkX;
-        public int newChunkZ;
-        public int oldChunkX;
-        public int oldChunkZ;
-
-        public EnteringChunk(Entity entity, int newChunkX, int newChunkZ, int oldChunkX, int oldChunkZ) {
+        public EnteringChunk(Entity entity) {
             super(entity);
-            this.newChunkX = newChunkX;
-            this.newChunkZ = newChunkZ;
-            this.oldChunkX = oldChunkX;
-            this.oldChunkZ = oldChunkZ;
         }
     }
 }

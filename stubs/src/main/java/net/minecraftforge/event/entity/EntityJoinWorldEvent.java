@@ -2,15 +2,11 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent {
-    public final World world;
-
-    public EntityJoinWorldEvent(Entity entity, World world) {
+    public EntityJoinWorldEvent(Entity entity) {
         super(entity);
-        this.world = world;
     }
 }

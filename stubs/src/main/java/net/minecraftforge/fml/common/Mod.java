@@ -9,20 +9,13 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    /** The mod's unique id. */
     String modid();
 
-    /** A user-friendly name for the mod. */
     String name() default "";
 
-    /** The mod's version. */
     String version() default "";
 
-    /** True if the mod runs on the client only. */
     boolean clientSideOnly() default false;
-
-    /** The Minecraft versions the mod accepts, as a Maven version range; empty means this game's version. */
-    String acceptedMinecraftVersions() default "";
 
     /** Marks a method of the mod class that FML calls with a lifecycle event (its one parameter). */
     @Retention(RetentionPolicy.RUNTIME)

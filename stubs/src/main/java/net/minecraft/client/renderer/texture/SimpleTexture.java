@@ -5,16 +5,10 @@ import net.minecraft.util.ResourceLocation;
 
 /** A texture loaded from a resource that exists (its pixels are not read). */
 public class SimpleTexture implements ITextureObject {
-    private final int glTextureId = TextureUtil.func_110996_a();
     protected final ResourceLocation textureLocation;
 
     public SimpleTexture(ResourceLocation textureResourceLocation) {
         this.textureLocation = textureResourceLocation;
-    }
-
-    @Override
-    public int func_110552_b() {
-        return glTextureId;
     }
 
     @Override

@@ -8,10 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * The first bind of a location loads it: a SimpleTexture when assets/domain/path is on the class
- * path, else (as vanilla after a failed load) TextureUtil's missing texture. Binds are recorded.
- */
+/** The first bind loads a SimpleTexture, or the missing texture when the asset is absent; binds are recorded. */
 public class TextureManager {
     private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new ConcurrentHashMap<ResourceLocation, ITextureObject>();
     private final List<ResourceLocation> bound = new ArrayList<ResourceLocation>();
@@ -49,13 +46,6 @@ public class TextureManager {
     public List<ResourceLocation> getBoundTextures() {
         synchronized (bound) {
             return new ArrayList<ResourceLocation>(bound);
-        }
-    }
-
-    /** Stand-in only: the location bound last (null before any bind). */
-    public ResourceLocation getBoundTexture() {
-        synchronized (bound) {
-            return bound.isEmpty() ? null : bound.get(bound.size() - 1);
         }
     }
 }

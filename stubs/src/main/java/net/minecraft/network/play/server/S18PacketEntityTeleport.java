@@ -1,13 +1,12 @@
 // Stand-in for Minecraft 1.8.9's net.minecraft.network.play.server.S18PacketEntityTeleport: only what the mod and the host use.
 package net.minecraft.network.play.server;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.network.Packet;
 import net.minecraft.util.MathHelper;
 
 /** Positions in 1/32 blocks and angles in 1/256 turns, as on the wire. */
-public class S18PacketEntityTeleport implements Packet<NetHandlerPlayClient> {
+public class S18PacketEntityTeleport implements Packet {
     private final int entityId;
     private final int posX;
     private final int posY;
@@ -35,11 +34,6 @@ public class S18PacketEntityTeleport implements Packet<NetHandlerPlayClient> {
         this.yaw = yaw;
         this.pitch = pitch;
         this.onGround = onGround;
-    }
-
-    @Override
-    public void func_148833_a(NetHandlerPlayClient handler) {
-        handler.func_147275_a(this);
     }
 
     public int func_149451_c() {

@@ -6,12 +6,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 /** Posted by SoundHandler before a sound plays; setting result to null keeps it from playing. */
 public class PlaySoundEvent extends Event {
-    public final String name;
     public final ISound sound;
     public ISound result;
 
-    public PlaySoundEvent(String name, ISound sound) {
-        this.name = name;
+    public PlaySoundEvent(ISound sound) {
         this.sound = sound;
         this.result = sound;
     }

@@ -6,10 +6,7 @@ import net.minecraftforge.event.entity.EntityEvent;
 
 /** Kept for the vanilla chain RenderPlayerEvent -> PlayerEvent -> LivingEvent -> EntityEvent. */
 public class LivingEvent extends EntityEvent {
-    public final EntityLivingBase entityLiving;
-
     public LivingEvent(EntityLivingBase entity) {
         super(entity);
-        this.entityLiving = entity;
     }
 }

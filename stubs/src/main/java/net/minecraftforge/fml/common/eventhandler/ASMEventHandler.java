@@ -6,11 +6,7 @@ import java.lang.reflect.Method;
 
 import org.objectweb.asm.Type;
 
-/**
- * Wraps one @SubscribeEvent method. As in Forge, the private field {@code handler} holds the
- * wrapper that calls the method, and the wrapper's public field {@code instance} holds the
- * subscriber object (Forge generates that wrapper class with ASM; here it is reflective).
- */
+/** Wraps one @SubscribeEvent method; as in Forge, {@code handler} is the wrapper and its {@code instance} the subscriber. */
 public class ASMEventHandler implements IEventListener {
     private final IEventListener handler;
     private final SubscribeEvent subInfo;

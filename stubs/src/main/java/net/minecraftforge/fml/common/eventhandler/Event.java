@@ -13,9 +13,6 @@ public class Event {
     private boolean isCanceled = false;
     private EventPriority phase = null;
 
-    public Event() {
-    }
-
     /** True when the class or one of its superclasses is annotated @Cancelable. */
     public boolean isCancelable() {
         return isCancelable(getClass());
@@ -31,10 +28,6 @@ public class Event {
                     + getClass().getCanonicalName());
         }
         isCanceled = cancel;
-    }
-
-    public EventPriority getPhase() {
-        return phase;
     }
 
     public void setPhase(EventPriority value) {

@@ -6,10 +6,7 @@ package net.minecraftforge.fml.common.eventhandler;
  * of that priority, and invoking it tells the event which phase it is in.
  */
 public enum EventPriority implements IEventListener {
-    HIGHEST,
-    HIGH,
     NORMAL,
-    LOW,
     LOWEST;
 
     @Override

@@ -21,19 +21,12 @@ public class ListenerList {
     private final Map<Integer, IEventListener[]> cache = new HashMap<Integer, IEventListener[]>();
     private final Map<Integer, Integer> cacheVersion = new HashMap<Integer, Integer>();
 
-    public ListenerList() {
-        this(null);
-    }
-
     public ListenerList(ListenerList parent) {
         this.parent = parent;
         allLists.add(this);
     }
 
-    /**
-     * The listeners for the bus, highest priority first, each priority preceded by the
-     * EventPriority itself (as Forge does) and with the parent's listeners ahead of this list's.
-     */
+    /** By priority, each preceded by the EventPriority itself (as Forge), the parent's listeners first. */
     public IEventListener[] getListeners(int id) {
         synchronized (LOCK) {
             Integer v = cacheVersion.get(id);
@@ -95,15 +88,6 @@ public class ListenerList {
     public static void unregisterAll(int id, IEventListener listener) {
         for (ListenerList list : allLists) {
             list.unregister(id, listener);
-        }
-    }
-
-    public static void clearBusID(int id) {
-        synchronized (LOCK) {
-            for (ListenerList list : allLists) {
-                list.byBus.remove(id);
-            }
-            version++;
         }
     }
 }
