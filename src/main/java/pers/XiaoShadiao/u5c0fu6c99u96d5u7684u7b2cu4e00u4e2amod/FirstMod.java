@@ -55,5 +55,6 @@ public class FirstMod {
         if (KeyBindings.fastCmdKey.func_151468_f()) {
             ModContext.getContext().openScreen("fastcmd");
         }
+        ModContext.getContext().showNextScreen();
     }
 }

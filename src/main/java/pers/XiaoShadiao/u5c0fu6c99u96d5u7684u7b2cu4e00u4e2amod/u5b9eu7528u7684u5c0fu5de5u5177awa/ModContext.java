@@ -49,6 +49,8 @@ public class ModContext {
     public final Target config = new Target();
     /** 模组发出延时消息后为 true, 直到服务器的回应被藏起 */
     public boolean enabled;
+    /** 下一个客户端 tick 要打开的界面 */
+    private String nextScreen;
 
     public static ModContext getContext() {
         return context;
@@ -178,14 +180,20 @@ public class ModContext {
         return lines.isEmpty() ? "" : lines.get(random.nextInt(lines.size()));
     }
 
-    /** 按名字打开模组的界面 */
+    /** 按名字打开模组的界面: 在下一个客户端 tick 打开, 因为聊天界面发出指令后会关掉当时的界面 */
     public void openScreen(String name) {
+        nextScreen = name;
+    }
+
+    public void showNextScreen() {
+        String name = nextScreen;
+        nextScreen = null;
         GuiScreen screen = null;
-        if (name.equals("settings")) {
+        if ("settings".equals(name)) {
             screen = new SettingsScreen();
-        } else if (name.equals("help")) {
+        } else if ("help".equals(name)) {
             screen = new TextPagesScreen();
-        } else if (name.equals("fastcmd")) {
+        } else if ("fastcmd".equals(name)) {
             screen = new FastCmdConfigScreen(mc.field_71462_r);
         }
         if (screen != null) {

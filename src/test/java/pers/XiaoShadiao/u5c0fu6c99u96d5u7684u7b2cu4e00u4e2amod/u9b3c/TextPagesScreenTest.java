@@ -25,6 +25,7 @@ public class TextPagesScreenTest {
     @Test
     public void helpCommandOpensPagesThatTurnOnlyWhereAPageExists() throws Exception {
         ClientCommandHandler.instance.func_71556_a(Game.enter(), "/firstmod help");
+        Game.tick(1);
         assertTrue(Game.mc.field_71462_r instanceof TextPagesScreen);
         long[] lines = {2, 4, 5, 4, 8, 5, 3, 6, 4, 12};
         assertEquals(2, clickAndCountLines(18));

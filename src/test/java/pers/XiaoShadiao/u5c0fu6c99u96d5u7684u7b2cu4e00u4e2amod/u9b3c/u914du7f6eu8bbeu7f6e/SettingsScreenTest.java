@@ -52,6 +52,7 @@ public class SettingsScreenTest {
     @Test
     public void commandOpensSettingsAndAnOptionButtonTogglesAndSaves() throws Exception {
         ClientCommandHandler.instance.func_71556_a(Game.enter(), "/firstmod");
+        Game.tick(1);
         assertTrue(Game.mc.field_71462_r instanceof SettingsScreen);
         Game.render();
         Game.tick(1);
@@ -71,6 +72,7 @@ public class SettingsScreenTest {
     public void wheelScrollsTheOptionsWithinBoundsAndBlankCategoriesOpenTheEditor() throws Exception {
         Game.enter();
         ModContext.getContext().openScreen("settings");
+        Game.tick(1);
         GuiScreen settings = Game.mc.field_71462_r;
         Game.render();
         Game.tick(1);
@@ -101,6 +103,7 @@ public class SettingsScreenTest {
     @Test
     public void fastCommandKeyOpensTheEditorOverItsParentAndSavingStopsAtTheBlankCharset() throws Exception {
         ClientCommandHandler.instance.func_71556_a(Game.enter(), "/firstmod");
+        Game.tick(1);
         GuiScreen settings = Game.mc.field_71462_r;
         Keyboard.setKeyDown(34, true);
         Game.tick(1);
@@ -130,6 +133,7 @@ public class SettingsScreenTest {
     public void editorPagesAddMoveAndDeleteWhereAPageExistsAndABrokenFileStopsTheEditor() throws Exception {
         Game.enter();
         ModContext.getContext().openScreen("fastcmd");
+        Game.tick(1);
         FastCmdConfigScreen editor = (FastCmdConfigScreen) Game.mc.field_71462_r;
         try {
             click(66, 187);
@@ -158,6 +162,7 @@ public class SettingsScreenTest {
             Configu7ba1u7406.reload();
             try {
                 ModContext.getContext().openScreen("fastcmd");
+                Game.tick(1);
                 fail();
             } catch (IllegalCharsetNameException e) {
                 assertEquals(broken, FileUtils.readFileToString(Configu7ba1u7406.fastCmdMenuFile, StandardCharsets.UTF_8));
