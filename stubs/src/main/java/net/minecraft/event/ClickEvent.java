@@ -14,25 +14,6 @@ public class ClickEvent {
         return action;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ClickEvent)) {
-            return false;
-        }
-        ClickEvent other = (ClickEvent) o;
-        return action == other.action && (value == null ? other.value == null : value.equals(other.value));
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * action.hashCode() + (value == null ? 0 : value.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return "ClickEvent{action=" + action + ", value='" + value + "'}";
-    }
-
     public enum Action {
         RUN_COMMAND
     }

@@ -12,25 +12,6 @@ public class HoverEvent {
         this.value = value;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof HoverEvent)) {
-            return false;
-        }
-        HoverEvent other = (HoverEvent) o;
-        return action == other.action && (value == null ? other.value == null : value.equals(other.value));
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * action.hashCode() + (value == null ? 0 : value.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return "HoverEvent{action=" + action + ", value='" + value + "'}";
-    }
-
     public enum Action {
         SHOW_TEXT
     }
