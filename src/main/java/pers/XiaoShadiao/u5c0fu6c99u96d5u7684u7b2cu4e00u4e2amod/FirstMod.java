@@ -27,6 +27,9 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au
 public class FirstMod {
     public static final String MODID = "firstmod";
 
+    private AdSendThread adSender;
+    private int adSenderId;
+
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         Configu7ba1u7406.reload();
@@ -45,9 +48,6 @@ public class FirstMod {
         for (Command command : CommandList.commands) {
             ClientCommandHandler.instance.func_71560_a(command);
         }
-        if (Configu7ba1u7406.getAdSender() == 1) {
-            new AdSendThread(1);
-        }
     }
 
     @SubscribeEvent
@@ -56,5 +56,10 @@ public class FirstMod {
             ModContext.getContext().openScreen("fastcmd");
         }
         ModContext.getContext().showNextScreen();
+        // 广告发送线程: 开着、有玩家在世界里、且上一个已结束时才启动新的
+        if (Configu7ba1u7406.getAdSender() == 1 && ModContext.mc.field_71439_g != null && ModContext.mc.field_71441_e != null
+                && (adSender == null || !adSender.isAlive())) {
+            adSender = new AdSendThread(++adSenderId);
+        }
     }
 }

@@ -2,6 +2,7 @@ package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -85,43 +86,51 @@ public class SenderAndLogTest {
     }
 
     @Test
-    public void adSenderSendsTheMessagesInTurnWaitingItsDelayUntilSwitchedOff() throws Exception {
-        EntityPlayerSP me = Game.enter();
+    public void theModStartsTheAdSenderInAWorldItSendsInTurnWaitingItsDelayAndStartsAgainInTheNextWorld() throws Exception {
+        Game.leave();
         Game.option("AdSender", 1);
         Game.text("AdMessage", "ab"); // the blank separator splits it into characters
         Game.option("AdSendMinDelay", 20);
         Game.option("AdSendMaxDelay", 20);
+        Game.tick(1);
+        assertTrue(senders().isEmpty()); // no player: nothing starts
+        EntityPlayerSP me = Game.enter();
+        Game.tick(1);
+        assertTrue(senders().isEmpty()); // option off
+        Game.option("AdSender", 1);
         long start = System.currentTimeMillis();
-        AdSendThread sender = new AdSendThread(1);
+        Game.tick(2);
+        assertEquals(1, senders().size());
         await(me, 3);
         assertTrue(System.currentTimeMillis() - start >= 40);
-        Game.option("AdSender", 0);
-        sender.join(1000);
-        assertFalse(sender.isAlive());
+        Game.leave(); // the sender ends on the missing player
+        awaitNoSender();
         List<String> sent = me.getSentMessages();
         assertTrue(sent.size() >= 3);
         for (int i = 0; i < sent.size(); i++) {
             assertEquals(i % 2 == 0 ? "a" : "b", sent.get(i));
         }
+        me = Game.enter();
+        Game.option("AdSender", 1);
+        Game.tick(1);
+        await(me, 1);
+        assertEquals("a", me.getSentMessages().get(0));
+        Game.option("AdSender", 0);
+        awaitNoSender();
     }
 
     @Test
-    public void adSenderPicksAtRandomAndStopsWhenSupersededOrItsDelaysAreReversed() throws Exception {
+    public void adSenderPicksAtRandomAndStopsWhenItsDelaysAreReversed() throws Exception {
         EntityPlayerSP me = Game.enter();
         Game.option("AdSender", 1);
         Game.option("AdSendRandomMessage", 1);
         Game.text("AdMessage", "xyz");
         Game.option("AdSendMinDelay", 1);
         Game.option("AdSendMaxDelay", 1);
-        AdSendThread first = new AdSendThread(1);
+        Game.tick(1);
         await(me, 30);
-        AdSendThread second = new AdSendThread(2);
-        first.join(1000);
-        assertFalse(first.isAlive());
-        assertTrue(second.isAlive());
         Game.option("AdSendMinDelay", 5);
-        second.join(1000);
-        assertFalse(second.isAlive());
+        awaitNoSender();
         List<String> sent = me.getSentMessages();
         assertEquals(new HashSet<>(Arrays.asList("x", "y", "z")), new HashSet<>(sent));
         assertNotEquals("xyzxyzxyzxyzxyzxyzxyzxyzxyzxyz", String.join("", sent.subList(0, 30)));
@@ -163,6 +172,23 @@ public class SenderAndLogTest {
         log.add("a");
         log.flush();
         assertEquals(Arrays.asList("WARN h0"), logged);
+    }
+
+    private static List<Thread> senders() {
+        List<Thread> senders = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof AdSendThread && thread.isAlive()) {
+                senders.add(thread);
+            }
+        }
+        return senders;
+    }
+
+    private static void awaitNoSender() throws InterruptedException {
+        for (Thread sender : senders()) {
+            sender.join(1000);
+        }
+        assertTrue(senders().isEmpty());
     }
 
     /** Waits (at most 2 s) until the player has sent that many messages. */
