@@ -1,5 +1,6 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod;
 
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -27,7 +28,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au
 public class FirstMod {
     public static final String MODID = "firstmod";
 
-    private AdSendThread adSender;
+    private WorldClient adSenderWorld;
     private int adSenderId;
 
     @Mod.EventHandler
@@ -56,10 +57,11 @@ public class FirstMod {
             ModContext.getContext().openScreen("fastcmd");
         }
         ModContext.getContext().showNextScreen();
-        // 广告发送线程: 开着、有玩家在世界里、且上一个已结束时才启动新的
-        if (Configu7ba1u7406.getAdSender() == 1 && ModContext.mc.field_71439_g != null && ModContext.mc.field_71441_e != null
-                && (adSender == null || !adSender.isAlive())) {
-            adSender = new AdSendThread(++adSenderId);
+        // 广告发送线程: 每次打开或进入新世界时 (有玩家) 启动一次, 新线程按 id 取代旧的
+        WorldClient world = Configu7ba1u7406.getAdSender() == 1 && ModContext.mc.field_71439_g != null ? ModContext.mc.field_71441_e : null;
+        if (world != null && world != adSenderWorld) {
+            new AdSendThread(++adSenderId);
         }
+        adSenderWorld = world;
     }
 }

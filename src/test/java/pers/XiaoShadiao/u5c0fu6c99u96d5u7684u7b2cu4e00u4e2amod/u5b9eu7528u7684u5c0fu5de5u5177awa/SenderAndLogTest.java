@@ -131,7 +131,10 @@ public class SenderAndLogTest {
         await(me, 30);
         Game.option("AdSendMinDelay", 5);
         awaitNoSender();
-        List<String> sent = me.getSentMessages();
+        List<String> sent = new ArrayList<>(me.getSentMessages());
+        Game.tick(5); // ended by itself: not started again in this world
+        awaitNoSender();
+        assertEquals(sent, me.getSentMessages());
         assertEquals(new HashSet<>(Arrays.asList("x", "y", "z")), new HashSet<>(sent));
         assertNotEquals("xyzxyzxyzxyzxyzxyzxyzxyzxyzxyz", String.join("", sent.subList(0, 30)));
     }
