@@ -52,17 +52,19 @@ public class test5{
             {
                 Object wrapped = BaseEventHandler.wrap(listeners[index]);
                 thread.add(wrapped);
+                boolean enabled;
                 try
                 {
                     Tickable entry = (Tickable) wrapped;
-                    if (entry.isEnabled() && entry.isInWorld())
-                    {
-                        listeners[index].invoke(event);
-                    }
+                    enabled = entry.isEnabled() && entry.isInWorld();
                 }
                 catch (ClassCastException | NullPointerException e)
                 {
                     // 无法包装的监听器直接调用
+                    enabled = true;
+                }
+                if (enabled)
+                {
                     listeners[index].invoke(event);
                 }
                 index++;

@@ -37,7 +37,7 @@ public class testl {
 				String s = ScorePlayerTeam.func_96667_a(info.func_178850_i(), info.func_178845_a().getName());
 
 				Matcher m = Pattern.compile(StringDecoder.decode("") + ModContext.minecraft.func_110432_I().func_111285_a()).matcher(s);
-				for (; m.find(); m = Pattern.compile(StringDecoder.decode("") + ModContext.minecraft.func_110432_I().func_111285_a()).matcher(s)) {
+				while (m.find()) {
 					String s2 = m.group(1) == null ? StringDecoder.decode("") : m.group(1);
 
                     s = s.replace(m.group(), m.group().replace(ModContext.minecraft.func_110432_I().func_111285_a(),

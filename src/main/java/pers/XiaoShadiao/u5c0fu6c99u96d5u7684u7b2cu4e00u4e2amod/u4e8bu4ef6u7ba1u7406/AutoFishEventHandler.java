@@ -9,6 +9,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
@@ -66,7 +67,7 @@ public class AutoFishEventHandler extends BaseEventHandler {
 
         if (ModContext.getHandler().random.nextInt(5) == 0) {//五分之一的概率先按下使用键
 
-            KeyBinding.func_74510_a(mc.field_71474_y.field_74314_A.func_151463_i(), true);
+            KeyBinding.func_74510_a(mc.field_71474_y.field_74313_G.func_151463_i(), true);
         }
 
         new Thread(() -> {
@@ -86,13 +87,14 @@ public class AutoFishEventHandler extends BaseEventHandler {
             	isEnabled();
             	HintMessage.show(StringDecoder.decode(""), HintType.INFO, 2000);
 
-                    KeyBinding.func_74510_a(mc.field_71474_y.field_74314_A.func_151463_i(), Keyboard.isKeyDown(mc.field_71474_y.field_74314_A.func_151463_i()));
+                    int key = mc.field_71474_y.field_74313_G.func_151463_i();
+                    KeyBinding.func_74510_a(key, key < 0 ? Mouse.isButtonDown(key + 100) : Keyboard.isKeyDown(key));
                 if (shouldRelease) {
                     throw null;
                 }
             } else {
             	HintMessage.show(StringDecoder.decode(""), HintType.WARNING, 4500, true);
-                KeyBinding.func_74510_a(mc.field_71474_y.field_74314_A.func_151463_i(), false);
+                KeyBinding.func_74510_a(mc.field_71474_y.field_74313_G.func_151463_i(), false);
             }
         }).start();
     }

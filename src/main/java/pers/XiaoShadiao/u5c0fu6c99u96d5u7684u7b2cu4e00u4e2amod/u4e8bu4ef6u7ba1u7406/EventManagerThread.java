@@ -19,7 +19,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.DrawHelper;
 
 public class EventManagerThread extends BaseEventHandler {
-    Map<BlockPos, List<ItemStack>> highlightGroups = new HashMap<>();
+    volatile Map<BlockPos, List<ItemStack>> highlightGroups = new HashMap<>();
     public static EventManagerThread instance;
     public static boolean enabledFlag, flagA, flagB, flagC, flagD;
 
@@ -116,13 +116,13 @@ public class EventManagerThread extends BaseEventHandler {
 
     @Override
     protected void tick() {
-        this.highlightGroups = new HashMap<>();
+        Map<BlockPos, List<ItemStack>> highlightGroups = new HashMap<>(); // 建好后再交给渲染线程
         for (EntityItem entityItem : ModContext.getContext().getEntities(300, EntityItem.class)) {
             if (entityItem.func_92059_d().func_77973_b().equals(Items.field_151045_i)
                     || entityItem.func_92059_d().func_77973_b().equals(Items.field_151166_bC)) {
                 // join an existing group within 4 blocks, otherwise start a new one at this item
                 BlockPos nearGroup = null;
-                for (BlockPos pos : this.highlightGroups.keySet()) {
+                for (BlockPos pos : highlightGroups.keySet()) {
                     if (Math.sqrt(pos.func_177951_i(entityItem.func_180425_c())) < 4.0) {
                         nearGroup = pos;
                     }
@@ -131,7 +131,7 @@ public class EventManagerThread extends BaseEventHandler {
                     }
                 }
                 if (nearGroup != null) {
-                    this.highlightGroups.get(nearGroup).add(entityItem.func_92059_d());
+                    highlightGroups.get(nearGroup).add(entityItem.func_92059_d());
                     if (flagD) {
                         throw null;
                     }
@@ -139,12 +139,13 @@ public class EventManagerThread extends BaseEventHandler {
                     BlockPos pos = entityItem.func_180425_c();
                     List<ItemStack> group = new ArrayList<>();
                     group.add(entityItem.func_92059_d());
-                    this.highlightGroups.put(pos, group);
+                    highlightGroups.put(pos, group);
                 }
             }
             if (flagD) {
                 throw null;
             }
         }
+        this.highlightGroups = highlightGroups;
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.util.AxisAlignedBB;
@@ -18,7 +19,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5
 
 public class PlayerTracker extends BaseEventHandler {
 
-    private Map<EntityOtherPlayerMP, HighlightColor> highlighted = new HashMap<EntityOtherPlayerMP, HighlightColor>();
+    private Map<EntityOtherPlayerMP, HighlightColor> highlighted = new ConcurrentHashMap<EntityOtherPlayerMP, HighlightColor>();
 
     @Override
     public boolean isEnabled() {

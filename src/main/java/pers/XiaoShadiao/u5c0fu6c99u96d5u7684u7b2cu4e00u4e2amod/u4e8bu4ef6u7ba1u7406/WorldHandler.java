@@ -136,9 +136,9 @@ public class WorldHandler extends BaseEventHandler {
 				for (int i = 0; i < 50; i++) {
 					prevX = newX;
 					prevZ = newZ;
-					newX += entity instanceof EntityFireball && entity.field_70159_w < 1.0D
+					newX += entity instanceof EntityFireball && Math.abs(entity.field_70159_w) < 1.0D
 							? 10 * entity.field_70159_w : entity.field_70159_w;
-					newZ += entity instanceof EntityFireball && entity.field_70179_y < 1.0D
+					newZ += entity instanceof EntityFireball && Math.abs(entity.field_70179_y) < 1.0D
 							? 10 * entity.field_70179_y : entity.field_70179_y;
 
 					if (ClientContext.getContext().distanceSq(newX, 0, newZ, mc.field_71439_g.field_70165_t, 0,

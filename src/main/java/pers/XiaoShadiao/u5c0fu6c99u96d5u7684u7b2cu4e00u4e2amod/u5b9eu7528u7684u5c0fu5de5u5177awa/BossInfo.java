@@ -39,6 +39,10 @@ public class BossInfo {
         }} catch(ConcurrentModificationException cme) {
             cme.printStackTrace();
         }
+        if(tracker == null) //不主动跟踪时只更新已有的
+        {
+            return;
+        }
         tracker.health = entity.field_70128_L?0:entity.func_110143_aJ(); //如果死了，血量瞬间清零
         tracker.peakHealth = Math.max(entity.func_110143_aJ(),Math.max(entity.func_110138_aP(), tracker.peakHealth)); //取当前血量、最大血量与历史最大血量中的最大值
         tracker.lastProgress = tracker.health / tracker.peakHealth; //传递比例

@@ -1,7 +1,7 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintMessage;
@@ -14,20 +14,23 @@ public class MessageSender extends Thread {
 			this.start();
 		}
 	};
-	private Queue<String> queue = new ArrayDeque<>();
+	private Queue<String> queue = new ConcurrentLinkedQueue<>();
 	
 	/**
-	 * Waits, then sends the next queued message once.
+	 * Every 10 seconds sends the next queued message, if there is one.
 	 */
 	@Override
 	public void run()
 	{
-		try
+		while (true)
 		{
-			Thread.sleep(10000);
-			sendMessage(queue.poll());
-		}catch(Exception e) {
-			HintMessage.show(e);
+			try
+			{
+				Thread.sleep(10000);
+				sendMessage(queue.poll());
+			}catch(Exception e) {
+				HintMessage.show(e);
+			}
 		}
 	}
 	 

@@ -1,6 +1,7 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +46,7 @@ public class PlayerListener extends Thread {
 
     
     public PlayerListener() {
-        this.players = new HashMap<EntityPlayer, MovementSampler>();
+        this.players = Collections.synchronizedMap(new HashMap<EntityPlayer, MovementSampler>());
         this.active = 0xde2e878a != 0xde2e878b;
         this.partialTicks = 0.0f;
         this.setName(StringDecoder.decrypt(""));
@@ -95,7 +96,7 @@ public class PlayerListener extends Thread {
     
     @SubscribeEvent
     public void onWorldUnload(final WorldEvent.Unload unload) {
-        this.players = new HashMap<EntityPlayer, MovementSampler>();
+        this.players = Collections.synchronizedMap(new HashMap<EntityPlayer, MovementSampler>());
         this.active = ((0x7658646f ^ 0x7658646e) != 0);
     }
     
@@ -254,7 +255,7 @@ public class PlayerListener extends Thread {
                 Thread.sleep(0xae552e3348f61748L ^ 0xae552e3348f63058L);
 
                 if (GameAccess.minecraft.field_71441_e != null && GameAccess.minecraft.field_71439_g != null) {
-                    for (final EntityPlayer entityPlayer : GameAccess.minecraft.field_71441_e.field_73010_i) {
+                    for (final EntityPlayer entityPlayer : new ArrayList<EntityPlayer>(GameAccess.minecraft.field_71441_e.field_73010_i)) {
                         final String sanitize = GameAccess.getContext().normalize(entityPlayer.func_70005_c_());
                         if (!sanitize.matches(StringDecoder.decrypt(""))) {
                             GameAccess.getContext().logger.info(StringDecoder.decrypt(""));

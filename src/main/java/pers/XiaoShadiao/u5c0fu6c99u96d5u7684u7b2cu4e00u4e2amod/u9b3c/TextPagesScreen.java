@@ -109,8 +109,9 @@ public class TextPagesScreen extends GuiScreen {
                 ,StringDecoder.decrypt("")
         });
 
-        // 初始状态：第一页时禁用上一页按钮
-        prevButton.field_146124_l = false; // 初始禁用上一页按钮
+        // 按当前页设置按钮（窗口大小改变时也会重新调用）：第一页时禁用上一页按钮，最后一页时禁用下一页按钮
+        prevButton.field_146124_l = currentPage > 0;
+        nextButton.field_146124_l = currentPage < pages.size() - 1;
     }
 
     @Override

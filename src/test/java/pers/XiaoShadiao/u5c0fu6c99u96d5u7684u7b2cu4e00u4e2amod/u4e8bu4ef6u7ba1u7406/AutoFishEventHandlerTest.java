@@ -22,7 +22,7 @@ import standin.LaunchRunner;
 /** Job 2. One start per 2.1 s, so the whole job is one test with one wait for that lockout. */
 @RunWith(LaunchRunner.class)
 public class AutoFishEventHandlerTest {
-    final KeyBinding key = Game.mc.field_71474_y.field_74314_A; // the key the handler presses
+    final KeyBinding key = Game.mc.field_71474_y.field_74313_G; // the key the handler presses: use, on the right mouse button
 
     /** One tick with the random seeded so that a start presses the key at once (1 in 5). */
     boolean starts() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -13,6 +14,7 @@ import net.minecraft.client.gui.ChatLine;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,25 +27,41 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.u81eau52a8u5f00u6e38u620f.AutoGameStarter;
 import standin.LaunchRunner;
 
-/** Auto GG flags, auto play and the delayed message, auto fix, chat merge. The first test must queue the sender's only message. */
+/** Auto GG flags, auto play and the delayed messages, auto fix, chat merge. */
 @RunWith(LaunchRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatJobsTest {
     private final KeyBinding sneak = Game.mc.field_71474_y.field_74311_E;
 
     @Test
-    public void autoPlayQueuesTheGameThatTheSenderSendsOnceAfterItsWait() throws Exception {
+    public void autoPlayQueuesTheGameThatTheSenderSendsAfterItsWaitAndTheNextMessageAfterTheNext() throws Exception {
         EntityPlayerSP me = Game.enter();
         Game.sidebar("BED WARS");
         Game.tick(1);
         AutoGameStarter.start();
         ChatSender.send(GameMode.AUTO_FIX);
-        assertTrue("the sender already ran", MessageSender.SENDER.isAlive());
-        MessageSender.SENDER.join(11000);
+        awaitSent(me, 1);
         assertEquals(Arrays.asList("bed_wars"), me.getSentMessages());
         assertTrue(ModContext.getContext().enabled);
         Game.receive("reply", 0);
         assertFalse(ModContext.getContext().enabled);
+        awaitSent(me, 2);
+        assertEquals(Arrays.asList("bed_wars", "auto_fix"), me.getSentMessages());
+    }
+
+    /** The sender goes on sending what a test queued: drop it before the next test. */
+    @After
+    public void dropQueuedMessages() throws Exception {
+        Field queue = MessageSender.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((Collection<?>) queue.get(MessageSender.SENDER)).clear();
+    }
+
+    /** Waits (at most 11 s: the sender's wait is 10 s) until the player has sent that many messages. */
+    private static void awaitSent(EntityPlayerSP me, int count) throws InterruptedException {
+        for (int i = 0; i < 110 && me.getSentMessages().size() < count; i++) {
+            Thread.sleep(100);
+        }
     }
 
     @Test

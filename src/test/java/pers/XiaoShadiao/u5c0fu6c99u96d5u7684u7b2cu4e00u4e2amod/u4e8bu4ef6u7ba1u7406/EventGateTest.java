@@ -18,6 +18,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u63a5u53e3.Tickable;
 import standin.LaunchRunner;
 
 /** Job 1: the EventBus mixin (test5) gates each handler by isEnabled() and isInWorld(). */
@@ -27,6 +28,25 @@ public class EventGateTest {
     }
 
     public static class Slow extends Event {
+    }
+
+    /** A handler that is on and in a world, and fails. */
+    public static class Failing implements Tickable {
+        int calls;
+
+        public boolean isEnabled() {
+            return true;
+        }
+
+        public boolean isInWorld() {
+            return true;
+        }
+
+        @SubscribeEvent
+        public void onBoom(Boom e) {
+            calls++;
+            throw new NullPointerException();
+        }
     }
 
     int ticks;
@@ -106,6 +126,20 @@ public class EventGateTest {
             assertNull(BaseEventHandler.lastListener);
         } finally {
             MinecraftForge.EVENT_BUS.unregister(this);
+        }
+    }
+
+    @Test
+    public void aHandlerThatFailsRunsOnce() {
+        Failing failing = new Failing();
+        MinecraftForge.EVENT_BUS.register(failing);
+        try {
+            MinecraftForge.EVENT_BUS.post(new Boom());
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals(1, failing.calls);
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(failing);
         }
     }
 

@@ -127,7 +127,10 @@ public class InGameAidsTest {
         EntityFireball fireball = new EntityFireball(Game.mc.field_71441_e);
         spawn(fireball, 30.5, 3.3, -0.5);
         assertEquals(TAG, warnedAfter(1));
-        assertEquals(new HashSet<>(Arrays.asList(arrow, fireball)), new HashSet<>(state.trackedEntities));
+        EntityFireball fast = new EntityFireball(Game.mc.field_71441_e);
+        spawn(fast, 32.5, 3.3, -1.5); // not scaled as the slow one: its steps pass 1.6 blocks off
+        assertEquals(TAG, warnedAfter(1));
+        assertEquals(new HashSet<>(Arrays.asList(arrow, fireball, fast)), new HashSet<>(state.trackedEntities));
     }
 
     @Test
@@ -232,6 +235,8 @@ public class InGameAidsTest {
             assertEquals(Arrays.asList("entity.Dragon.name§r@2.0"), names());
             assertFalse(BossInfo.bossInfos.containsKey(wither));
             EntitySilverfish other = new EntitySilverfish(Game.mc.field_71441_e);
+            BossInfo.track(other, false); // not tracked yet: nothing to update
+            assertFalse(BossInfo.bossInfos.containsKey(other));
             BossInfo.track(other);
             for (int frame = 0; frame < 100; frame++) {
                 Game.render();

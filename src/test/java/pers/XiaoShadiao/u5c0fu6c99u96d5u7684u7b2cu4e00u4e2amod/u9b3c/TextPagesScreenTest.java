@@ -33,6 +33,8 @@ public class TextPagesScreenTest {
             assertEquals(lines[page], clickAndCountLines(409));
         }
         assertEquals(12, clickAndCountLines(409));
+        Game.mc.field_71462_r.func_146280_a(Game.mc, 427, 240); // a resize builds the buttons again
+        assertEquals(12, clickAndCountLines(409));
         assertEquals(4, clickAndCountLines(18));
     }
 }

@@ -16,8 +16,9 @@ public class Keyboard {
     private static volatile char eventCharacter;
     private static volatile boolean eventKeyState;
 
+    /** As LWJGL, a code outside the keyboard (a mouse button's, below 0) throws. */
     public static synchronized boolean isKeyDown(int key) {
-        return key >= 0 && key < KEYBOARD_SIZE && keyDown[key];
+        return keyDown[key];
     }
 
     /** Null for a code without a name, as LWJGL. */

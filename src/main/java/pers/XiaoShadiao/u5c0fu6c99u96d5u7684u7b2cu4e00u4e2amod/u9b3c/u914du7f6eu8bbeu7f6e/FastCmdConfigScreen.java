@@ -220,7 +220,7 @@ public class FastCmdConfigScreen extends GuiScreen{
             File file = new File(Configu7ba1u7406.fastCmdMenuFile.getAbsolutePath().replace(StringDecoder.decode(""), StringDecoder.decode("")));
             try {
                 file.createNewFile();
-                FileUtils.writeStringToFile(file, Configu7ba1u7406.getReplayList(), StringDecoder.decode(""));
+                FileUtils.writeStringToFile(file, Configu7ba1u7406.getFastCmdMenu(), StringDecoder.decode(""));
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

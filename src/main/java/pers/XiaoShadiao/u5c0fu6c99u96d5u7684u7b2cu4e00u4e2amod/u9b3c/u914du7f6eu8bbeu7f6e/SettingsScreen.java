@@ -55,7 +55,7 @@ public class SettingsScreen extends GuiScreen{
 
     @Override
     public void func_146274_d() {
-        if(Mouse.getEventButton()==0) {
+        if(Mouse.getEventButton()==0 && Mouse.getEventButtonState()) {
             this.categories.forEach((category)->{
                 if(category.isHovered()){
                     ModContext.getContext().openScreen(StringDecoder.decrypt(""));
