@@ -86,6 +86,13 @@ public final class Game {
         }
     }
 
+    /** Waits (at most that many ms) until the player has sent that many messages. */
+    public static void awaitSent(EntityPlayerSP player, int count, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; player.getSentMessages().size() < count && System.currentTimeMillis() < end;) {
+            Thread.sleep(1);
+        }
+    }
+
     public static void render() {
         mc.renderFrame(1.0F);
     }

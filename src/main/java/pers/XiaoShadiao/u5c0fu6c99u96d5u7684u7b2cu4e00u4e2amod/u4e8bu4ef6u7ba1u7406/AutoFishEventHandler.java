@@ -1,5 +1,6 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406;
 
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.init.Items;
@@ -7,9 +8,6 @@ import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
-
-import org.lwjgl.input.Keyboard;
-import org.lwjgl.input.Mouse;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
@@ -87,8 +85,7 @@ public class AutoFishEventHandler extends BaseEventHandler {
             	isEnabled();
             	HintMessage.show(StringDecoder.decode(""), HintType.INFO, 2000);
 
-                    int key = mc.field_71474_y.field_74313_G.func_151463_i();
-                    KeyBinding.func_74510_a(key, key < 0 ? Mouse.isButtonDown(key + 100) : Keyboard.isKeyDown(key));
+                    KeyBinding.func_74510_a(mc.field_71474_y.field_74313_G.func_151463_i(), GameSettings.func_100015_a(mc.field_71474_y.field_74313_G));
                 if (shouldRelease) {
                     throw null;
                 }

@@ -40,12 +40,12 @@ public class ChatJobsTest {
         Game.tick(1);
         AutoGameStarter.start();
         ChatSender.send(GameMode.AUTO_FIX);
-        awaitSent(me, 1);
+        Game.awaitSent(me, 1, 11000); // the sender's wait is 10 s
         assertEquals(Arrays.asList("bed_wars"), me.getSentMessages());
         assertTrue(ModContext.getContext().enabled);
         Game.receive("reply", 0);
         assertFalse(ModContext.getContext().enabled);
-        awaitSent(me, 2);
+        Game.awaitSent(me, 2, 11000);
         assertEquals(Arrays.asList("bed_wars", "auto_fix"), me.getSentMessages());
     }
 
@@ -55,13 +55,6 @@ public class ChatJobsTest {
         Field queue = MessageSender.class.getDeclaredField("queue");
         queue.setAccessible(true);
         ((Collection<?>) queue.get(MessageSender.SENDER)).clear();
-    }
-
-    /** Waits (at most 11 s: the sender's wait is 10 s) until the player has sent that many messages. */
-    private static void awaitSent(EntityPlayerSP me, int count) throws InterruptedException {
-        for (int i = 0; i < 110 && me.getSentMessages().size() < count; i++) {
-            Thread.sleep(100);
-        }
     }
 
     @Test

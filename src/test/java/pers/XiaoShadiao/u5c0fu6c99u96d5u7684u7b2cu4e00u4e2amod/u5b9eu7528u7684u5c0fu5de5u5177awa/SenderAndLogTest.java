@@ -101,7 +101,7 @@ public class SenderAndLogTest {
         long start = System.currentTimeMillis();
         Game.tick(2);
         assertEquals(1, senders().size());
-        await(me, 3);
+        Game.awaitSent(me, 3, 2000);
         assertTrue(System.currentTimeMillis() - start >= 40);
         Game.leave(); // the sender ends on the missing player
         awaitNoSender();
@@ -113,7 +113,7 @@ public class SenderAndLogTest {
         me = Game.enter();
         Game.option("AdSender", 1);
         Game.tick(1);
-        await(me, 1);
+        Game.awaitSent(me, 1, 2000);
         assertEquals("a", me.getSentMessages().get(0));
         Game.option("AdSender", 0);
         awaitNoSender();
@@ -128,7 +128,7 @@ public class SenderAndLogTest {
         Game.option("AdSendMinDelay", 1);
         Game.option("AdSendMaxDelay", 1);
         Game.tick(1);
-        await(me, 30);
+        Game.awaitSent(me, 30, 2000);
         Game.option("AdSendMinDelay", 5);
         awaitNoSender();
         List<String> sent = new ArrayList<>(me.getSentMessages());
@@ -192,13 +192,6 @@ public class SenderAndLogTest {
             sender.join(1000);
         }
         assertTrue(senders().isEmpty());
-    }
-
-    /** Waits (at most 2 s) until the player has sent that many messages. */
-    private static void await(EntityPlayerSP me, int count) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 2000; me.getSentMessages().size() < count && System.currentTimeMillis() < end;) {
-            Thread.sleep(1);
-        }
     }
 
     public static class SlowEvent extends Event {
