@@ -17,7 +17,7 @@ public class Example {
     public static void main(String[] args) {
         Minecraft mc = Minecraft.func_71410_x();
         System.out.println("handlers in the list: " + BaseEventHandler.handlers.size());
-        // the mod's test4 mixin picks the crash report's comment from its own (hidden, blank) list
+        // CrashReportMixin picks the crash report's comment from its own (hidden, blank) list
         System.out.println("crash report comment line: '"
                 + new CrashReport("example", new Exception()).func_71502_e().split("\n")[1] + "'");
 

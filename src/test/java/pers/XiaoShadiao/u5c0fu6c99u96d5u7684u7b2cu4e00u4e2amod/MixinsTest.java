@@ -26,7 +26,10 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import standin.LaunchRunner;
 
-/** The mixins test4, testi, testj, testk and testl, driven from the stand-in game. */
+/**
+ * The mixins CrashReportMixin, WorldClientMixin, GuiIngameMixin, ChatComponentStyleMixin and
+ * GuiPlayerTabOverlayMixin, driven from the stand-in game.
+ */
 @RunWith(LaunchRunner.class)
 public class MixinsTest {
 
@@ -94,7 +97,7 @@ public class MixinsTest {
         Game.enter();
         Logger logger = (Logger) ModContext.getInstance().logger;
         StringWriter log = new StringWriter();
-        WriterAppender appender = WriterAppender.createAppender(null, null, log, "testi", false, true);
+        WriterAppender appender = WriterAppender.createAppender(null, null, log, "WorldClientMixin", false, true);
         appender.start();
         logger.addAppender(appender);
         logger.setLevel(Level.INFO);

@@ -22,7 +22,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.TextSource;
 import standin.LaunchRunner;
 
-/** test7, test8 and the particle background they draw. */
+/** GuiMainMenuMixin, GuiScreenMixin and the particle background they draw. */
 @RunWith(LaunchRunner.class)
 public class ParticleBackgroundTest {
     private static final FontRenderer font = Game.mc.field_71466_p;

@@ -25,7 +25,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7
  * 魔改化的事件管理
  */
 @Mixin(value = EventBus.class)
-public class test5{
+public class EventBusMixin{
     @Shadow
     private IEventExceptionHandler exceptionHandler;
     @Shadow

@@ -12,7 +12,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5
  * 用自定义列表替换崩溃报告中的俏皮话
  */
 @Mixin(CrashReport.class)
-public class test4 {
+public class CrashReportMixin {
 
     private static final String[] wittyComments;
 

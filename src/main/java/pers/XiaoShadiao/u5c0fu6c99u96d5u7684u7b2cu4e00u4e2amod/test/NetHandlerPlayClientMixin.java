@@ -16,7 +16,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7
  * 收到传送和挥手数据包时发出 PacketEvent
  */
 @Mixin(NetHandlerPlayClient.class)
-public class testn {
+public class NetHandlerPlayClientMixin {
 
     @Inject(method = "func_147275_a", at = @At("HEAD"), remap = false)
     public void onTeleport(S18PacketEntityTeleport packet, CallbackInfo info) {

@@ -22,7 +22,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 
 @Mixin(WorldClient.class)
-public class testi{
+public class WorldClientMixin{
 	@Shadow
 	private NetHandlerPlayClient field_73035_a;
 	@Shadow

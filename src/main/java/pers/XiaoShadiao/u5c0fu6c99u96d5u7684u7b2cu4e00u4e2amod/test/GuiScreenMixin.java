@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 
 @Mixin({GuiScreen.class})
-public abstract class test8 {
+public abstract class GuiScreenMixin {
 
     @Shadow
     protected List<GuiButton> field_146292_n;
