@@ -30,7 +30,7 @@ import net.minecraft.util.AxisAlignedBB;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import standin.LaunchRunner;
 
-/** Jobs 3 (ArmorStandHitboxHandler) and 4 (ArmorStandDistanceRenderer). */
+/** ArmorStandHitboxHandler and ArmorStandDistanceRenderer. */
 @RunWith(LaunchRunner.class)
 public class ArmorStandTest {
     static final Item BOW = new ItemBow();

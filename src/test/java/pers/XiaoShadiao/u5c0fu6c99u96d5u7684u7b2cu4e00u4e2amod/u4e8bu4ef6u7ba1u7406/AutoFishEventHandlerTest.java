@@ -19,7 +19,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import standin.LaunchRunner;
 
-/** Job 2. One start per 2.1 s, so the whole job is one test with one wait for that lockout. */
+/** Auto fishing. One start per 2.1 s, so it is all one test with one wait for that lockout. */
 @RunWith(LaunchRunner.class)
 public class AutoFishEventHandlerTest {
     final KeyBinding key = Game.mc.field_71474_y.field_74313_G; // the key the handler presses: use, on the right mouse button

@@ -18,7 +18,7 @@ import net.minecraft.item.ItemStack;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import standin.LaunchRunner;
 
-/** Jobs 5 (drop labels, EventManagerThread) and 6 (player boxes, PlayerTracker). */
+/** The drop labels (EventManagerThread) and the player boxes (PlayerTracker). */
 @RunWith(LaunchRunner.class)
 public class DropLabelAndPlayerBoxTest {
     static final Item D = Items.field_151045_i;

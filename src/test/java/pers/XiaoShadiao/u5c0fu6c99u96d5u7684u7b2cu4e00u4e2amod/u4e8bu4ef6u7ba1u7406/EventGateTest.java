@@ -21,7 +21,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u63a5u53e3.Tickable;
 import standin.LaunchRunner;
 
-/** Job 1: the EventBus mixin (EventBusMixin) gates each handler by isEnabled() and isInWorld(). */
+/** EventBusMixin gates each handler by isEnabled() and isInWorld(). */
 @RunWith(LaunchRunner.class)
 public class EventGateTest {
     public static class Boom extends Event {

@@ -34,7 +34,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintType;
 import standin.LaunchRunner;
 
-/** Issue 4, jobs 8-13. */
+/** Resource counts, bed and projectile warnings, low health, hotbar cycling, boss bar, teammates. */
 @RunWith(LaunchRunner.class)
 public class InGameAidsTest {
     static final int TAG = 0xFF55FFFF, INFO = 0xFFFFFFFF;

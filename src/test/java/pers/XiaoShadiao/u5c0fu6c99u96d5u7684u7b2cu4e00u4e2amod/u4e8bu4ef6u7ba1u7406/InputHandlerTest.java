@@ -11,7 +11,7 @@ import net.minecraft.client.settings.KeyBinding;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import standin.LaunchRunner;
 
-/** Job 7: anti-AFK. */
+/** Anti-AFK. */
 @RunWith(LaunchRunner.class)
 public class InputHandlerTest {
 

@@ -19,7 +19,7 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Game;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406.BaseEventHandler;
 import standin.LaunchRunner;
 
-/** Issue 4, job 14: the sky-island macro detector (TickListener). */
+/** The sky-island macro detector (TickListener). */
 @RunWith(LaunchRunner.class)
 public class MacroDetectorTest {
     final TickListener detector = BaseEventHandler.tickListener;

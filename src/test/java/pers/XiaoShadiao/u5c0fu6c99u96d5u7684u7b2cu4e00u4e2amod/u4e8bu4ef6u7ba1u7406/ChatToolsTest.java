@@ -30,7 +30,7 @@ import standin.LaunchRunner;
 /** Auto GG flags, auto play and the delayed messages, auto fix, chat merge. */
 @RunWith(LaunchRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ChatJobsTest {
+public class ChatToolsTest {
     private final KeyBinding sneak = Game.mc.field_71474_y.field_74311_E;
 
     @Test
