@@ -95,7 +95,7 @@ public class MixinsTest {
     @Test
     public void leavingTheWorldReleasesItsSetsAndFieldsWithTheDebugLog() throws Exception {
         Game.enter();
-        Logger logger = (Logger) ModContext.getInstance().logger;
+        Logger logger = (Logger) ModContext.getContext().logger;
         StringWriter log = new StringWriter();
         WriterAppender appender = WriterAppender.createAppender(null, null, log, "WorldClientMixin", false, true);
         appender.start();

@@ -16,8 +16,8 @@ public class GuiIngameMixin
 	private void displayTitle(String title, String subTitle, int timeFadeIn, int displayTime, int timeFadeOut,
 			CallbackInfo callbackInfo) {
 		if (title != null)
-			ModContext.getInstance().state.title = title;
+			ModContext.getContext().state.title = title;
 		if (subTitle != null)
-			ModContext.getInstance().state.subTitle = subTitle;
+			ModContext.getContext().state.subTitle = subTitle;
 	}
 }

@@ -55,7 +55,7 @@ public abstract class GuiMainMenuMixin extends GuiScreenMixin{
     public void onDrawScreen(int mouseX, int mouseY, float partialTicks, CallbackInfo info){
         // Replaces the vanilla main menu rendering entirely
         info.cancel();
-        ModContext.getLoader().loader.load();
+        ModContext.getContext().loader.load();
         // Every blit below samples from this bound texture, so it must come first.
         ModContext.mc.func_110434_K().func_110577_a(field_110352_y);
         GlStateManager.func_179131_c(1F, 1F, 1F, 1F);

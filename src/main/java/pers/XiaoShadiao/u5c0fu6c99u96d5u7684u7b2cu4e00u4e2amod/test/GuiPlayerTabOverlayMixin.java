@@ -36,11 +36,11 @@ public class GuiPlayerTabOverlayMixin {
 			if (info.func_178854_k() == null) {//如果显示名为空
 				String s = ScorePlayerTeam.func_96667_a(info.func_178850_i(), info.func_178845_a().getName());
 
-				Matcher m = Pattern.compile(StringDecoder.decode("") + ModContext.minecraft.func_110432_I().func_111285_a()).matcher(s);
+				Matcher m = Pattern.compile(StringDecoder.decode("") + ModContext.mc.func_110432_I().func_111285_a()).matcher(s);
 				while (m.find()) {
 					String s2 = m.group(1) == null ? StringDecoder.decode("") : m.group(1);
 
-                    s = s.replace(m.group(), m.group().replace(ModContext.minecraft.func_110432_I().func_111285_a(),
+                    s = s.replace(m.group(), m.group().replace(ModContext.mc.func_110432_I().func_111285_a(),
 							getNickname().replace(StringDecoder.decode(""), StringDecoder.decode("")) + s2));
 
 				}

@@ -26,7 +26,7 @@ public abstract class GuiScreenMixin {
     // menu.
     @Inject(remap = false,at= @At("HEAD"),method = "Lnet/minecraft/client/gui/GuiScreen;drawBackground(I)V",cancellable = true)
     public void drawBackground(CallbackInfo info){
-        ModContext.getLoader().loader.load();
+        ModContext.getContext().loader.load();
         // Skip the vanilla background drawing
         info.cancel();
     }

@@ -48,8 +48,8 @@ public class WorldClientMixin{
 	    boolean logDebugMessages = Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == 1?true:false;
 	    if(logDebugMessages)
 	    {
-	    	ModContext.getInstance().logger.info(StringDecoder.decrypt(""));
-	    	ModContext.getInstance().logger.info(toString());
+	    	ModContext.getContext().logger.info(StringDecoder.decrypt(""));
+	    	ModContext.getContext().logger.info(toString());
 	    }
 	    // Null out every field declared here so the references can be collected
 	    for (Field f : this.getClass().getDeclaredFields())
@@ -57,16 +57,16 @@ public class WorldClientMixin{
 	    	f.setAccessible(true);
 	    	try {
 				if(logDebugMessages)
-					ModContext.getInstance().logger.info(StringDecoder.decrypt("") + f.toString());
+					ModContext.getContext().logger.info(StringDecoder.decrypt("") + f.toString());
 				f.set(this, null);
 			} catch (IllegalArgumentException | IllegalAccessException e) {
 				if(logDebugMessages)
-					ModContext.getInstance().logger.info(StringDecoder.decrypt(""));
+					ModContext.getContext().logger.info(StringDecoder.decrypt(""));
 				if(logDebugMessages)
 					e.printStackTrace();
 			}
 	    }
 	    if(logDebugMessages)
-	    	ModContext.getInstance().logger.info(StringDecoder.decrypt(""));
+	    	ModContext.getContext().logger.info(StringDecoder.decrypt(""));
 	}
 }

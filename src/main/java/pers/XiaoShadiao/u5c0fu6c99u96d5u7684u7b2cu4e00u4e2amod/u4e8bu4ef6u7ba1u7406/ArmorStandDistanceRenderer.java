@@ -33,7 +33,7 @@ public class ArmorStandDistanceRenderer extends BaseEventHandler {
     public static boolean extraGuard;
     @Override
     public boolean isEnabled() {
-        boolean active = ModContext.getHelper().state.inMurderMystery() && Configu7ba1u7406.getMMShowBowLocation() == 1;
+        boolean active = ModContext.getContext().state.inMurderMystery() && Configu7ba1u7406.getMMShowBowLocation() == 1;
         if (active && activeGuard) throw null;
         return active;
     }

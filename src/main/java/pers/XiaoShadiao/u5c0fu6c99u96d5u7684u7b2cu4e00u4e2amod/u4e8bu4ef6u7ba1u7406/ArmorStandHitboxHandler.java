@@ -35,7 +35,7 @@ public class ArmorStandHitboxHandler extends BaseEventHandler {
         if (mc.field_71441_e == null) return;
         try {
             // 游戏类型为 NONE、功能未开启或手上没拿工具、武器、钓竿、剪刀或弓时不处理
-            if (ModContext.getHelper().state.getMode() == GameMode.NONE
+            if (ModContext.getContext().state.getMode() == GameMode.NONE
                 || Configu7ba1u7406.getRemoveInvAmStHitbox() != 1
                 || mc.field_71439_g == null || mc.field_71439_g.func_70694_bm() == null
                 || !(mc.field_71439_g.func_70694_bm().func_77973_b() instanceof ItemTool
@@ -68,7 +68,7 @@ public class ArmorStandHitboxHandler extends BaseEventHandler {
 
     @Override
     protected void tick() {
-        if (isEnabled()) this.armorStands = ModContext.getHelper().getEntities(15, EntityArmorStand.class);
+        if (isEnabled()) this.armorStands = ModContext.getContext().getEntities(15, EntityArmorStand.class);
     }
 
     @Override

@@ -59,11 +59,11 @@ public class AutoFishEventHandler extends BaseEventHandler {
             return;
         }
 
-        if (ModContext.getHandler().state.isGuiOpen()) {
+        if (ModContext.getContext().state.isGuiOpen()) {
             return;
         }
 
-        if (ModContext.getHandler().random.nextInt(5) == 0) {//五分之一的概率先按下使用键
+        if (ModContext.getContext().random.nextInt(5) == 0) {//五分之一的概率先按下使用键
 
             KeyBinding.func_74510_a(mc.field_71474_y.field_74313_G.func_151463_i(), true);
         }
@@ -72,7 +72,7 @@ public class AutoFishEventHandler extends BaseEventHandler {
             try {
             	isEnabled();
             	HintMessage.show(StringDecoder.decode(""), HintType.INFO, 2000, true);
-                Thread.sleep(ModContext.getHandler().random.nextInt(250) + 100);
+                Thread.sleep(ModContext.getContext().random.nextInt(250) + 100);
                 if (shouldRelease) {
                     throw null;
                 }
@@ -81,7 +81,7 @@ public class AutoFishEventHandler extends BaseEventHandler {
             }
             castPending = false;
             if (mc.field_71439_g != null && mc.field_71439_g.func_70694_bm() != null
-                    && mc.field_71439_g.func_70694_bm().func_77973_b().equals(Items.field_151112_aM) && !ModContext.getHandler().state.isGuiOpen() && Configu7ba1u7406.getAutoFish() == 1) {
+                    && mc.field_71439_g.func_70694_bm().func_77973_b().equals(Items.field_151112_aM) && !ModContext.getContext().state.isGuiOpen() && Configu7ba1u7406.getAutoFish() == 1) {
             	isEnabled();
             	HintMessage.show(StringDecoder.decode(""), HintType.INFO, 2000);
 
@@ -126,7 +126,7 @@ public class AutoFishEventHandler extends BaseEventHandler {
     @SubscribeEvent
     public void onPlaySound(PlaySoundEvent event) {
 		try {
-			if (!ModContext.getHandler().state.isGuiOpen() && Configu7ba1u7406.getAutoFish() == 1
+			if (!ModContext.getContext().state.isGuiOpen() && Configu7ba1u7406.getAutoFish() == 1
                     && System.currentTimeMillis() - this.lastActionTime > 2100L) {
                 if (StringDecoder.decode("").equals(event.sound.func_147650_b().func_110623_a())
                         || StringDecoder.decode("").equals(event.sound.func_147650_b().func_110623_a())) {

@@ -35,7 +35,7 @@ public class ChatHandler extends BaseEventHandler {
         if (chatCooldown > 2) chatCooldown--;
 
         // type 2 为动作栏消息
-        if (event.type == 2 && ModContext.getHelper().compare(msg, StringDecoder.decrypt("")) != -1
+        if (event.type == 2 && ModContext.getContext().compare(msg, StringDecoder.decrypt("")) != -1
             && !fixTriggered && !waitingToMove) {
             if (chatCooldown > 0) {
                 chatCooldown--;
@@ -47,12 +47,12 @@ public class ChatHandler extends BaseEventHandler {
             }
         }
         else if (fixTriggered && (msg.equals(StringDecoder.decrypt(""))
-            || ModContext.getHelper().compare(msg, StringDecoder.decrypt("")) != -1
-            || ModContext.getHelper().compare(msg, StringDecoder.decrypt("")) != -1
+            || ModContext.getContext().compare(msg, StringDecoder.decrypt("")) != -1
+            || ModContext.getContext().compare(msg, StringDecoder.decrypt("")) != -1
             || msg.matches(StringDecoder.decrypt("") + mc.field_71439_g.func_70005_c_() + StringDecoder.decrypt(""))
-            || (ModContext.getHelper().normalize(msg).replace(StringDecoder.decrypt(""),
+            || (ModContext.getContext().normalize(msg).replace(StringDecoder.decrypt(""),
                 StringDecoder.decrypt("")).trim().length() <= 2
-            && event.type == 2 && ModContext.getHelper().compare(lastMessage,
+            && event.type == 2 && ModContext.getContext().compare(lastMessage,
                 StringDecoder.decrypt("")) != -1))) {
             fixTriggered = false;
             chatCooldown = 10;
@@ -89,7 +89,7 @@ public class ChatHandler extends BaseEventHandler {
         }
 
         // 记录上一条消息
-        if (event.type == 2 && ModContext.getHelper().compare(msg,
+        if (event.type == 2 && ModContext.getContext().compare(msg,
             StringDecoder.decrypt("")) == -1) {
             lastMessage = msg;
         }

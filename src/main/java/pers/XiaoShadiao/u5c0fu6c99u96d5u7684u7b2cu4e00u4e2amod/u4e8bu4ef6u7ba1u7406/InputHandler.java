@@ -21,9 +21,9 @@ public class InputHandler extends BaseEventHandler {
         KeyBinding.func_74510_a(mc.field_71474_y.field_74366_z.func_151463_i(), false);
         KeyBinding.func_74510_a(mc.field_71474_y.field_74368_y.func_151463_i(), false);
         KeyBinding.func_74510_a(mc.field_71474_y.field_74314_A.func_151463_i(), false);
-        if (!ModContext.getInstance().state.isGuiOpen()) {
+        if (!ModContext.getContext().state.isGuiOpen()) {
             // Hold one direction chosen by the counter, and jump on every third value
-            switch (ModContext.getInstance().state.counter.getTick() % 4) {
+            switch (ModContext.getContext().state.counter.getTick() % 4) {
                 case 0: {
                     KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.func_151463_i(), true);
                     if (!tamperFlag) break;
@@ -44,7 +44,7 @@ public class InputHandler extends BaseEventHandler {
                     break;
                 }
             }
-            if (ModContext.getInstance().state.counter.getTick() % 3 == 0) {
+            if (ModContext.getContext().state.counter.getTick() % 3 == 0) {
                 KeyBinding.func_74510_a(mc.field_71474_y.field_74314_A.func_151463_i(), true);
                 if (tamperFlag) throw null;
             }

@@ -26,7 +26,7 @@ public static boolean tickGuard;
 
  @Override
  public    boolean isEnabled(){
-     if (Configu7ba1u7406.getBlockingDeadChestHighLight() == 1 && ModContext.getInstance().state.isInGame()) {
+     if (Configu7ba1u7406.getBlockingDeadChestHighLight() == 1 && ModContext.getContext().state.isInGame()) {
          if (checkGuard)  throw new NullPointerException();
          return true;
      }
@@ -55,25 +55,25 @@ public static boolean tickGuard;
                 }}
             Item item;
             if (mc.field_71439_g.func_70694_bm()!=null&&(item=items.get(mc.field_71439_g.func_70694_bm().func_77973_b()))!=null) {
-                int count=ModContext.getInstance().countItem(item);
+                int count=ModContext.getContext().countItem(item);
                 if (!alerted&&(count==50||count==20||count==10)) {
                     alerted=true;
-                    HintMessage.show(StringDecoder.decrypt("")+ModContext.getInstance().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("")+count+StringDecoder.decrypt(""), HintType.WARNING,4000,true);
-                    mc.field_71456_v.func_146158_b().func_146234_a(new ChatComponentText(StringDecoder.decrypt("")+ModContext.getInstance().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("")+count+StringDecoder.decrypt("")),1001);
+                    HintMessage.show(StringDecoder.decrypt("")+ModContext.getContext().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("")+count+StringDecoder.decrypt(""), HintType.WARNING,4000,true);
+                    mc.field_71456_v.func_146158_b().func_146234_a(new ChatComponentText(StringDecoder.decrypt("")+ModContext.getContext().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("")+count+StringDecoder.decrypt("")),1001);
                     mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation(StringDecoder.decrypt("")))); if (tickGuard)  throw new NullPointerException();
                 } else if (alerted&&(count != 50) && (count != 20) && (count != 10)) {
                     alerted=false;}
-                if (count<=0&&ModContext.getInstance().state.counter.getTick()%5==0) {
-                    HintMessage.show(StringDecoder.decrypt("") +ModContext.getInstance().normalize(mc.field_71439_g.func_70694_bm().func_82833_r()) +  StringDecoder.decrypt(""), HintType.CRITICAL,3000,true);
+                if (count<=0&&ModContext.getContext().state.counter.getTick()%5==0) {
+                    HintMessage.show(StringDecoder.decrypt("") +ModContext.getContext().normalize(mc.field_71439_g.func_70694_bm().func_82833_r()) +  StringDecoder.decrypt(""), HintType.CRITICAL,3000,true);
                     String prefix;
-                    if (ModContext.getInstance().state.counter.getTick()/5%2==1) {
+                    if (ModContext.getContext().state.counter.getTick()/5%2==1) {
                         prefix = StringDecoder.decrypt("");
                         if (tickGuard)  throw new NullPointerException();
                     } else {
                         prefix = StringDecoder.decrypt("");
                     }
-                    mc.field_71456_v.func_146158_b().func_146234_a(new ChatComponentText(StringDecoder.decrypt("")+prefix+StringDecoder.decrypt("")+ModContext.getInstance().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("") ),  1001);
-                    if(ModContext.getInstance().state.counter.getTick()%10<5){
+                    mc.field_71456_v.func_146158_b().func_146234_a(new ChatComponentText(StringDecoder.decrypt("")+prefix+StringDecoder.decrypt("")+ModContext.getContext().normalize(mc.field_71439_g.func_70694_bm().func_82833_r())+StringDecoder.decrypt("") ),  1001);
+                    if(ModContext.getContext().state.counter.getTick()%10<5){
                         mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147673_a(new ResourceLocation(StringDecoder.decrypt(""))));}}
             }
         }

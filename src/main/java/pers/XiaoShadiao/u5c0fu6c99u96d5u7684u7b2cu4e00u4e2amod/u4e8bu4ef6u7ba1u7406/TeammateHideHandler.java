@@ -22,15 +22,15 @@ public class TeammateHideHandler extends BaseEventHandler {
 
     @SubscribeEvent
     public void onTick(TickEvent.ClientTickEvent event) {
-        if (ModContext.getHelper().state.getMode()
+        if (ModContext.getContext().state.getMode()
             != GameMode.BED_WARS
             || Configu7ba1u7406.getBWHideTeammates() != 1
-            || !ModContext.getHelper().state.isInGame())
+            || !ModContext.getContext().state.isInGame())
             return;
-        for (EntityOtherPlayerMP player : ModContext.getHelper().getEntities(15,
+        for (EntityOtherPlayerMP player : ModContext.getContext().getEntities(15,
             EntityOtherPlayerMP.class)) {
             // 用空碰撞箱替换队友的碰撞箱
-            if (ModContext.getHelper().state.teammateNames.contains(player.func_70005_c_()))
+            if (ModContext.getContext().state.teammateNames.contains(player.func_70005_c_()))
                 player.func_174826_a(box);
         }
     }
@@ -38,10 +38,10 @@ public class TeammateHideHandler extends BaseEventHandler {
     @SubscribeEvent
     public void onRenderPlayer(net.minecraftforge.client.event.RenderPlayerEvent.Pre
         event) {
-        if (!ModContext.getHelper().state.isInGame()
-            || ModContext.getHelper().state.getMode()
+        if (!ModContext.getContext().state.isInGame()
+            || ModContext.getContext().state.getMode()
             != GameMode.BED_WARS) return;
-        if (ModContext.getHelper().state.teammateNames.contains(event.entity.func_70005_c_())) {
+        if (ModContext.getContext().state.teammateNames.contains(event.entity.func_70005_c_())) {
             event.setCanceled(true);
         }
     }

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import org.apache.commons.lang3.StringUtils;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ClientContext;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintMessage;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintType;
@@ -32,7 +32,7 @@ public class WorldHandler extends BaseEventHandler {
 
 	@Override
 	public boolean isEnabled(){
-		return Configu7ba1u7406.getBWAddons() == 1 && ClientContext.getContext().state.getMode() == GameMode.BED_WARS;
+		return Configu7ba1u7406.getBWAddons() == 1 && ModContext.getContext().state.getMode() == GameMode.BED_WARS;
 	}
 
 	@Override
@@ -57,10 +57,10 @@ public class WorldHandler extends BaseEventHandler {
 		for (Entity entity : (List<Entity>) mc.field_71441_e.field_72996_f) {
 			if (entity instanceof EntityOtherPlayerMP) {
 				// 不在白名单里且靠近床的其他玩家
-				if (!ClientContext.getContext().state.teammateNames.contains(entity.func_70005_c_())
-						&& ClientContext.getContext().state.targetPos != null
-						&& entity.func_174818_b(ClientContext.getContext().state.targetPos) < 11 * 11
-						&& mc.field_71441_e.func_180495_p(ClientContext.getContext().state.targetPos).func_177230_c().equals(Blocks.field_150324_C)
+				if (!ModContext.getContext().state.teammateNames.contains(entity.func_70005_c_())
+						&& ModContext.getContext().state.targetPos != null
+						&& entity.func_174818_b(ModContext.getContext().state.targetPos) < 11 * 11
+						&& mc.field_71441_e.func_180495_p(ModContext.getContext().state.targetPos).func_177230_c().equals(Blocks.field_150324_C)
 				) {
 					NetworkPlayerInfo playerInfo = null;
 					String playerTeamName = null;
@@ -77,7 +77,7 @@ public class WorldHandler extends BaseEventHandler {
 					if (playerInfo != null && playerTeamName != null
 							&& TeamNameCache.prefix != null && playerTeamName
 							.startsWith(TeamNameCache.prefix)) {
-						ClientContext.getContext().state.teammateNames.add(entity.func_70005_c_());
+						ModContext.getContext().state.teammateNames.add(entity.func_70005_c_());
 						continue;
 					}
 
@@ -93,24 +93,24 @@ public class WorldHandler extends BaseEventHandler {
 						continue;
 					}
 
-					if (!ClientContext.getContext().state.warnedNames.contains(entity.func_70005_c_())) {
+					if (!ModContext.getContext().state.warnedNames.contains(entity.func_70005_c_())) {
 						HintMessage.show(
 								StringDecoder.decrypt("") + playerTeamName
 										+ StringDecoder.decrypt("")
 								, HintType.TAG, 5000, true);
-						ClientContext.getContext().state.warnedNames.add(entity.func_70005_c_());
+						ModContext.getContext().state.warnedNames.add(entity.func_70005_c_());
 					}
 
 					// 每刻只在第一个这样的玩家处打印一次
-					if (useQuest && ClientContext.getContext().state.warnedNames.size() > 0) {
+					if (useQuest && ModContext.getContext().state.warnedNames.size() > 0) {
 						GuiNewChat guinewchat = mc.field_71456_v.func_146158_b();
 						guinewchat.func_146234_a(
 								new ChatComponentText(
 										StringDecoder.decrypt("")
-												+ (ClientContext.getContext().state.counter.getTick() % 8 < 4
+												+ (ModContext.getContext().state.counter.getTick() % 8 < 4
 												? StringDecoder.decrypt("") : StringDecoder.decrypt(""))
 												+ StringDecoder.decrypt("")
-												+ StringUtils.join(ClientContext.getContext().state.warnedNames.toArray(new String[0]), StringDecoder.decrypt(""))
+												+ StringUtils.join(ModContext.getContext().state.warnedNames.toArray(new String[0]), StringDecoder.decrypt(""))
 												+ StringDecoder.decrypt(""))
 								, 90001
 						);
@@ -131,7 +131,7 @@ public class WorldHandler extends BaseEventHandler {
 			}
 
 			boolean ignoreArrow = (entity instanceof EntityArrow) && (nbtTag.func_74771_c(StringDecoder.decrypt("")) != 0 || mc.field_71439_g.equals(((EntityArrow) entity).field_70250_c));
-			if (!ClientContext.getContext().state.trackedEntities.contains(entity) && !ignoreArrow && (entity instanceof EntityArrow || entity instanceof EntityFireball)) {
+			if (!ModContext.getContext().state.trackedEntities.contains(entity) && !ignoreArrow && (entity instanceof EntityArrow || entity instanceof EntityFireball)) {
 				// 沿运动方向预测若干步, 判断是否正在逼近玩家
 				for (int i = 0; i < 50; i++) {
 					prevX = newX;
@@ -141,24 +141,24 @@ public class WorldHandler extends BaseEventHandler {
 					newZ += entity instanceof EntityFireball && Math.abs(entity.field_70179_y) < 1.0D
 							? 10 * entity.field_70179_y : entity.field_70179_y;
 
-					if (ClientContext.getContext().distanceSq(newX, 0, newZ, mc.field_71439_g.field_70165_t, 0,
-							mc.field_71439_g.field_70161_v) < ClientContext.getContext().distanceSq(prevX, 0, prevZ,
+					if (ModContext.getContext().distanceSq(newX, 0, newZ, mc.field_71439_g.field_70165_t, 0,
+							mc.field_71439_g.field_70161_v) < ModContext.getContext().distanceSq(prevX, 0, prevZ,
 							mc.field_71439_g.field_70165_t, 0, mc.field_71439_g.field_70161_v) &&
-							ClientContext.getContext().distanceSq(newX, 0, newZ, mc.field_71439_g.field_70165_t, 0,
+							ModContext.getContext().distanceSq(newX, 0, newZ, mc.field_71439_g.field_70165_t, 0,
 									mc.field_71439_g.field_70161_v) < 11.4514) {
 						HintMessage.show(StringDecoder.decrypt(""),
 								HintType.TAG, 5000, true);
-						ClientContext.getContext().state.trackedEntities.add(entity);
+						ModContext.getContext().state.trackedEntities.add(entity);
 						break;
 					}
 				}
 			}
 
-			ClientContext.getContext().state.trackedEntities.removeIf(entity1 -> entity1.field_70128_L);
+			ModContext.getContext().state.trackedEntities.removeIf(entity1 -> entity1.field_70128_L);
 		}
 
 		if (useQuest) {
-			ClientContext.getContext().state.warnedNames.clear();
+			ModContext.getContext().state.warnedNames.clear();
 		}
 	}
 }

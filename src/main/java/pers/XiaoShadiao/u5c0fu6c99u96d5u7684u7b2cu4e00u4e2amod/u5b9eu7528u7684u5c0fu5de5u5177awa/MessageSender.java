@@ -44,7 +44,7 @@ public class MessageSender extends Thread {
 		if(str == null)
 			return;
 		ModContext.getContext().enabled = true;
-		EntityPlayerSP player = ModContext.minecraft.field_71439_g;
+		EntityPlayerSP player = ModContext.mc.field_71439_g;
 		player.func_71165_d(StringDecoder.decrypt("")+str+StringDecoder.decrypt("")+new String[] {
 			StringDecoder.decrypt(""),
 			StringDecoder.decrypt(""),

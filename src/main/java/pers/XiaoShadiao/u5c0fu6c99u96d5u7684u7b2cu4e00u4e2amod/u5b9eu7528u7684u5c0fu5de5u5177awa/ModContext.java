@@ -27,13 +27,11 @@ import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u914du7f6eu
 
 /**
  * 模组的上下文: 游戏本体、游戏状态、随机数、日志, 以及各处共用的查询和文字处理。
- * getInstance、getHelper、getHandler、getState 和 getLoader 都是 getContext 的别名。
  */
 public class ModContext {
 
     // 游戏本体
     public static Minecraft mc = Minecraft.func_71410_x();
-    public static Minecraft minecraft = mc;
 
     private static final ModContext context = new ModContext();
 
@@ -53,26 +51,6 @@ public class ModContext {
     private String nextScreen;
 
     public static ModContext getContext() {
-        return context;
-    }
-
-    public static ModContext getInstance() {
-        return context;
-    }
-
-    public static ModContext getHelper() {
-        return context;
-    }
-
-    public static ModContext getHandler() {
-        return context;
-    }
-
-    public static ModContext getState() {
-        return context;
-    }
-
-    public static ModContext getLoader() {
         return context;
     }
 

@@ -56,7 +56,7 @@ public class PlayerListener extends Thread {
     public void sendMessage(final String s) {
         if (this.active) {
             if (Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == (0xafde8808 ^ 0xafde8809)) {
-                GameAccess.minecraft.field_71456_v.func_146158_b().func_146227_a(new ChatComponentText(StringDecoder.decrypt("") + s));
+                ModContext.mc.field_71456_v.func_146158_b().func_146227_a(new ChatComponentText(StringDecoder.decrypt("") + s));
             }
         }
         this.active = ((0xbba13c79 ^ 0xbba13c79) != 0);
@@ -66,7 +66,7 @@ public class PlayerListener extends Thread {
     public void sendStatus() {
         if (!this.active) {
             if (Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == (0x1a94a1c5 ^ 0x1a94a1c4)) {
-                GameAccess.minecraft.field_71456_v.func_146158_b().func_146227_a(new ChatComponentText(StringDecoder.decrypt("")));
+                ModContext.mc.field_71456_v.func_146158_b().func_146227_a(new ChatComponentText(StringDecoder.decrypt("")));
             }
         }
         this.active = ((0x256daa72 ^ 0x256daa73) != 0);
@@ -74,19 +74,19 @@ public class PlayerListener extends Thread {
     
     @SubscribeEvent
     public void onPacket(final PacketEvent packetEvent) {
-        if (!this.active || GameAccess.minecraft.field_71441_e == null || Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) != (0x91ba0ade ^ 0x91ba0adf)) {
+        if (!this.active || ModContext.mc.field_71441_e == null || Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) != (0x91ba0ade ^ 0x91ba0adf)) {
             return;
         }
         if (packetEvent.packet instanceof S18PacketEntityTeleport) {
             final S18PacketEntityTeleport s18PacketEntityTeleport = (S18PacketEntityTeleport)packetEvent.packet;
-            final MovementSampler baseEventHandler = this.players.get(GameAccess.minecraft.field_71441_e.func_73045_a(s18PacketEntityTeleport.func_149451_c()));
+            final MovementSampler baseEventHandler = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s18PacketEntityTeleport.func_149451_c()));
             if (baseEventHandler != null) {
                 baseEventHandler.cooldown = (0x5ac46b9 ^ 0x5ac46ad);
             }
             if (packetGuard) throw null;
         }else if (packetEvent.packet instanceof S0BPacketAnimation) {
             final S0BPacketAnimation s0BPacketAnimation = (S0BPacketAnimation)packetEvent.packet;
-            final MovementSampler baseEventHandler2 = this.players.get(GameAccess.minecraft.field_71441_e.func_73045_a(s0BPacketAnimation.func_148978_c()));
+            final MovementSampler baseEventHandler2 = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s0BPacketAnimation.func_148978_c()));
             if (baseEventHandler2 != null && s0BPacketAnimation.func_148977_d() == 0) {
                 baseEventHandler2.timer = (0x54ee8595 ^ 0x54ee8581);
                 baseEventHandler2.active = ((0x836dcf09 ^ 0x836dcf08) != 0);
@@ -103,13 +103,13 @@ public class PlayerListener extends Thread {
     @SubscribeEvent
     public void onClientTick(final TickEvent.ClientTickEvent clientTickEvent) {
         if (clientTickEvent.phase == TickEvent.Phase.START) {
-            if (!this.active || GameAccess.minecraft.field_71441_e == null || Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) != (0xca4df7d1 ^ 0xca4df7d0)) {
+            if (!this.active || ModContext.mc.field_71441_e == null || Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) != (0xca4df7d1 ^ 0xca4df7d0)) {
                 this.players.clear();
                 return;
             }
             try {
                 for (final EntityPlayer entityPlayer : new ArrayList<EntityPlayer>(this.players.keySet())) {
-                    if (entityPlayer.field_70128_L || !GameAccess.minecraft.field_71441_e.field_73010_i.contains(entityPlayer)) {
+                    if (entityPlayer.field_70128_L || !ModContext.mc.field_71441_e.field_73010_i.contains(entityPlayer)) {
                         this.players.remove(entityPlayer);
                     }
                     if (tickGuard) throw null;
@@ -168,8 +168,8 @@ public class PlayerListener extends Thread {
                                     s = StringDecoder.decrypt("");
                                 }
                                 final IChatComponent message = new ChatComponentText(StringDecoder.decrypt("") + entityPlayer.func_70005_c_() + StringDecoder.decrypt("") + speedAlert.label + s);
-                                message.func_150257_a(new ChatComponentText(StringDecoder.decrypt("")).func_150255_a(new ChatStyle().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, StringDecoder.decrypt("") + GameAccess.getContext().normalize(message.func_150260_c()))).func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ChatComponentText(StringDecoder.decrypt(""))))));
-                                GameAccess.minecraft.field_71456_v.func_146158_b().func_146227_a(message);
+                                message.func_150257_a(new ChatComponentText(StringDecoder.decrypt("")).func_150255_a(new ChatStyle().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, StringDecoder.decrypt("") + ModContext.getContext().normalize(message.func_150260_c()))).func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ChatComponentText(StringDecoder.decrypt(""))))));
+                                ModContext.mc.field_71456_v.func_146158_b().func_146227_a(message);
                                 speedAlert.remaining = (0x71952fb0 ^ 0x71952fb0);
                             }
                         });
@@ -179,7 +179,7 @@ public class PlayerListener extends Thread {
                                 baseEventHandler.frame = entityPlayer.func_70694_bm().field_77994_a;
                             }
                             Vec3 vec3 = new Vec3(entityPlayer.field_70165_t, entityPlayer.field_70163_u - 1.0, entityPlayer.field_70161_v);
-                            if (GameAccess.minecraft.field_71441_e.func_180495_p(new BlockPos(vec3)).func_177230_c().equals(Blocks.field_150350_a)) {
+                            if (ModContext.mc.field_71441_e.func_180495_p(new BlockPos(vec3)).func_177230_c().equals(Blocks.field_150350_a)) {
                                 if (baseEventHandler.active) {
                                     baseEventHandler.active = ((0xf891b4a0 ^ 0xf891b4a0) != 0);
                                     baseEventHandler.stage += (0x899989dd ^ 0x899989dc);
@@ -254,11 +254,11 @@ public class PlayerListener extends Thread {
             try {
                 Thread.sleep(0xae552e3348f61748L ^ 0xae552e3348f63058L);
 
-                if (GameAccess.minecraft.field_71441_e != null && GameAccess.minecraft.field_71439_g != null) {
-                    for (final EntityPlayer entityPlayer : new ArrayList<EntityPlayer>(GameAccess.minecraft.field_71441_e.field_73010_i)) {
-                        final String sanitize = GameAccess.getContext().normalize(entityPlayer.func_70005_c_());
+                if (ModContext.mc.field_71441_e != null && ModContext.mc.field_71439_g != null) {
+                    for (final EntityPlayer entityPlayer : new ArrayList<EntityPlayer>(ModContext.mc.field_71441_e.field_73010_i)) {
+                        final String sanitize = ModContext.getContext().normalize(entityPlayer.func_70005_c_());
                         if (!sanitize.matches(StringDecoder.decrypt(""))) {
-                            GameAccess.getContext().logger.info(StringDecoder.decrypt(""));
+                            ModContext.getContext().logger.info(StringDecoder.decrypt(""));
                             if (scanGuard) throw null;
                         }
                         else {
@@ -270,9 +270,9 @@ public class PlayerListener extends Thread {
                         if (scanGuard) throw null;
                     }
                 }
-                if (GameAccess.getContext().isEnabled() || this.players.size() > (0x5edced8c ^ 0x5edcedbe)) {
+                if (ModContext.getContext().isEnabled() || this.players.size() > (0x5edced8c ^ 0x5edcedbe)) {
                     for (final EntityPlayer entityPlayer2 : new ArrayList<EntityPlayer>(this.players.keySet())) {
-                        if (entityPlayer2.field_70128_L || !GameAccess.minecraft.field_71441_e.field_73010_i.contains(entityPlayer2)) {
+                        if (entityPlayer2.field_70128_L || !ModContext.mc.field_71441_e.field_73010_i.contains(entityPlayer2)) {
                             this.players.remove(entityPlayer2);                            
                         }
                         if (scanGuard) throw null;

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.Configu7ba1u7406.Configu7ba1u7406;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.StringDecoder;
-import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.GameAccess;
+import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.ModContext;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.idk.DrawHelper;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintMessage;
 import pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u9b3c.u63d0u793au6d88u606f.HintType;
@@ -38,7 +38,7 @@ public class TickListener {
     
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
-        if (!GameAccess.getState().tracker.isReady()) {
+        if (!ModContext.getContext().tracker.isReady()) {
             return;
         }
         if (Configu7ba1u7406.getSBMarcoerDetector() == 1) {
@@ -73,7 +73,7 @@ public class TickListener {
                         throw null;
                     }
                 }
-                currentPlayers = new HashSet<EntityPlayer>(GameAccess.minecraft.field_71441_e.field_73010_i);
+                currentPlayers = new HashSet<EntityPlayer>(ModContext.mc.field_71441_e.field_73010_i);
                 frameCounter = 0;
                 if (tickTrap) {
                     throw null;
@@ -137,7 +137,7 @@ public class TickListener {
                     if (print && player.func_70694_bm() != null && player.func_70694_bm().func_77973_b() == Items.field_151112_aM) {
                         int cooldownRadius = 5;
                         boolean enable = false;
-                        for (EntityLivingBase entity : GameAccess.getState().getEntities(cooldownRadius, EntityLivingBase.class)) {
+                        for (EntityLivingBase entity : ModContext.getContext().getEntities(cooldownRadius, EntityLivingBase.class)) {
                             if (entity instanceof EntitySilverfish) {
                                 enable = true;
                                 if (tickTrap) {
@@ -215,12 +215,12 @@ public class TickListener {
             for (EntityPlayer player : markedPlayers) {
                 AxisAlignedBB box = player.func_174813_aQ();
                 AxisAlignedBB renderBox = new AxisAlignedBB(
-                        box.field_72340_a - GameAccess.minecraft.func_175598_ae().field_78730_l,
-                        box.field_72338_b - GameAccess.minecraft.func_175598_ae().field_78731_m,
-                        box.field_72339_c - GameAccess.minecraft.func_175598_ae().field_78728_n,
-                        box.field_72336_d - GameAccess.minecraft.func_175598_ae().field_78730_l,
-                        box.field_72337_e - GameAccess.minecraft.func_175598_ae().field_78731_m,
-                        box.field_72334_f - GameAccess.minecraft.func_175598_ae().field_78728_n
+                        box.field_72340_a - ModContext.mc.func_175598_ae().field_78730_l,
+                        box.field_72338_b - ModContext.mc.func_175598_ae().field_78731_m,
+                        box.field_72339_c - ModContext.mc.func_175598_ae().field_78728_n,
+                        box.field_72336_d - ModContext.mc.func_175598_ae().field_78730_l,
+                        box.field_72337_e - ModContext.mc.func_175598_ae().field_78731_m,
+                        box.field_72334_f - ModContext.mc.func_175598_ae().field_78728_n
                 );
                 float mvp = 0.0F;
                 if (frameCounter % 20 < 10) {

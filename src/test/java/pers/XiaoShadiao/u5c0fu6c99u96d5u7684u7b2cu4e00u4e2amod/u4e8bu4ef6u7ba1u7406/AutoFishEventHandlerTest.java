@@ -26,7 +26,7 @@ public class AutoFishEventHandlerTest {
 
     /** One tick with the random seeded so that a start presses the key at once (1 in 5). */
     boolean starts() {
-        ModContext.getHandler().random.setSeed(0);
+        ModContext.getContext().random.setSeed(0);
         Game.tick(1);
         return key.func_151470_d();
     }

@@ -55,9 +55,9 @@ public class ParticleBackground {
 					x, 29,
 					20, 20,
 					1);
-			if(ModContext.getState().random.nextBoolean()) {
-				if(ModContext.getState().random.nextBoolean()) {
-					particles.add(new Particle(x + 10, 30, ModContext.getState().random.nextInt(20) - 10, -ModContext.getState().random.nextInt(9) - 3, 255, ModContext.getState().random.nextInt(256), 0, 255, false));
+			if(ModContext.getContext().random.nextBoolean()) {
+				if(ModContext.getContext().random.nextBoolean()) {
+					particles.add(new Particle(x + 10, 30, ModContext.getContext().random.nextInt(20) - 10, -ModContext.getContext().random.nextInt(9) - 3, 255, ModContext.getContext().random.nextInt(256), 0, 255, false));
 				}
 			}
 		}
@@ -186,7 +186,7 @@ public class ParticleBackground {
 		public class TextLabel{
 
 			private String text;
-			public int x = resolution.func_78326_a(), y = 11 - ModContext.minecraft.field_71466_p.field_78288_b / 2;
+			public int x = resolution.func_78326_a(), y = 11 - ModContext.mc.field_71466_p.field_78288_b / 2;
 			
 			public TextLabel(String text) {
 				this.text = text == null ? StringDecoder.decrypt("") : text;
@@ -197,11 +197,11 @@ public class ParticleBackground {
 			}
 			
 			public void draw() {
-				ModContext.minecraft.field_71466_p.func_78276_b(text, x, y, 0xFFFFFFFF);
+				ModContext.mc.field_71466_p.func_78276_b(text, x, y, 0xFFFFFFFF);
 			}
 			
 			public boolean isOnScreen() {
-				return x + ModContext.minecraft.field_71466_p.func_78256_a(text) <= 0;
+				return x + ModContext.mc.field_71466_p.func_78256_a(text) <= 0;
 			}
 			
 		}
@@ -213,7 +213,7 @@ public class ParticleBackground {
 	}
 	
 	public void render() {
-		resolution = new ScaledResolution(ModContext.minecraft);
+		resolution = new ScaledResolution(ModContext.mc);
 		if(frames == null || frames.size() == 0) {
 			frames = loadFrames();
 		}
@@ -227,12 +227,12 @@ public class ParticleBackground {
 			texture.alpha = 255;
 			fgTexture.alpha = 0;
 		}
-		DrawHelper.drawTexture(fgTexture.location, 0, 0, new ScaledResolution(ModContext.minecraft).func_78326_a(),
-				new ScaledResolution(ModContext.minecraft).func_78328_b(), fgTexture.alpha / 255f);
-		DrawHelper.drawTexture(texture.location, 0, 0, new ScaledResolution(ModContext.minecraft).func_78326_a(),
-				new ScaledResolution(ModContext.minecraft).func_78328_b(), texture.alpha / 255f);
-		if(ModContext.getState().state.isPaused()) {
-			for(int i = -100; i < new ScaledResolution(ModContext.minecraft).func_78326_a() + 100; i += 50) {
+		DrawHelper.drawTexture(fgTexture.location, 0, 0, new ScaledResolution(ModContext.mc).func_78326_a(),
+				new ScaledResolution(ModContext.mc).func_78328_b(), fgTexture.alpha / 255f);
+		DrawHelper.drawTexture(texture.location, 0, 0, new ScaledResolution(ModContext.mc).func_78326_a(),
+				new ScaledResolution(ModContext.mc).func_78328_b(), texture.alpha / 255f);
+		if(ModContext.getContext().state.isPaused()) {
+			for(int i = -100; i < new ScaledResolution(ModContext.mc).func_78326_a() + 100; i += 50) {
 				glow.render(i - (int) scrollOffset);
 			}
 		}
@@ -256,20 +256,20 @@ public class ParticleBackground {
 			frames = loadFrames();
 		}
 		setText(TextSource.content);
-		this.resolution = new ScaledResolution(ModContext.minecraft);
+		this.resolution = new ScaledResolution(ModContext.mc);
 		particles.removeIf(particle -> {
 			return !(!particle.isOffScreen() && (Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == 
-					1 || ModContext.getState().state.isPaused()));
+					1 || ModContext.getContext().state.isPaused()));
 		});
 		particles.forEach(Particle::update);
 		this.labels.removeIf(label -> label.isOnScreen());
 		this.labels.forEach(Clock.TextLabel::scroll);
 		if(this.labels.size() == 0) {
-			this.labels.add(clock.new TextLabel(ModContext.getState().normalize(text == null ? StringDecoder.decrypt("") : text)));
+			this.labels.add(clock.new TextLabel(ModContext.getContext().normalize(text == null ? StringDecoder.decrypt("") : text)));
 		}
-		if(!ModContext.getState().state.isPaused() && ModContext.getState().random.nextBoolean() &&
+		if(!ModContext.getContext().state.isPaused() && ModContext.getContext().random.nextBoolean() &&
 				particles.size() < 50) {
-			particles.add(new Particle(ModContext.getState().random.nextInt((int) (resolution.func_78326_a() * 1.5)), -10, -ModContext.getState().random.nextInt(6) - 1, -ModContext.getState().random.nextInt(6) -1));
+			particles.add(new Particle(ModContext.getContext().random.nextInt((int) (resolution.func_78326_a() * 1.5)), -10, -ModContext.getContext().random.nextInt(6) - 1, -ModContext.getContext().random.nextInt(6) -1));
 		}else {
 			scrollOffset += 0.3;
 			if(scrollOffset >= 50) {
@@ -284,7 +284,7 @@ public class ParticleBackground {
 				frameReady = false;
 				reverseDirection = !reverseDirection;
 				int tem = 0;
-				while((tem = ModContext.getState().random.nextInt(frames.size())) == currentFrame);
+				while((tem = ModContext.getContext().random.nextInt(frames.size())) == currentFrame);
 				currentFrame = tem;
 				(reverseDirection ? texture : fgTexture).location = frames.get(currentFrame);
 			}else {
@@ -328,15 +328,15 @@ public class ParticleBackground {
 		int count = 1;
 		ResourceLocation location = new ResourceLocation(StringDecoder.decrypt(""),
 				StringDecoder.decrypt("") + count + StringDecoder.decrypt(""));
-		ModContext.minecraft.func_110434_K().func_110577_a(location);
-		while(ModContext.minecraft.func_110434_K().func_110581_b(location) != TextureUtil.field_111001_a) {
+		ModContext.mc.func_110434_K().func_110577_a(location);
+		while(ModContext.mc.func_110434_K().func_110581_b(location) != TextureUtil.field_111001_a) {
 			output.add(location);
 			count++;
 			location = new ResourceLocation(StringDecoder.decrypt(""),
 					StringDecoder.decrypt("") + count + StringDecoder.decrypt(""));
-			ModContext.minecraft.func_110434_K().func_110577_a(location);
+			ModContext.mc.func_110434_K().func_110577_a(location);
 		}
-		ModContext.getState().logger.info(StringDecoder.decrypt("") + output.size() + StringDecoder.decrypt(""));
+		ModContext.getContext().logger.info(StringDecoder.decrypt("") + output.size() + StringDecoder.decrypt(""));
 		return output;
 	}
 	
