@@ -41,8 +41,8 @@ public class EventBusMixin{
 
     @Overwrite(remap = false)
     public boolean post(Event event) {
-        ChatLog thread = new ChatLog();
-        thread.setHeader(StringDecoder.decrypt("") + event.getClass().getName());
+        ChatLog tracer = new ChatLog();
+        tracer.setHeader(StringDecoder.decrypt("") + event.getClass().getName());
 
         IEventListener[] listeners = event.getListenerList().getListeners(busID);
         int index = 0;
@@ -51,7 +51,7 @@ public class EventBusMixin{
             while (index < listeners.length)
             {
                 Object wrapped = BaseEventHandler.wrap(listeners[index]);
-                thread.add(wrapped);
+                tracer.add(wrapped);
                 boolean enabled;
                 try
                 {
@@ -76,8 +76,8 @@ public class EventBusMixin{
             Throwables.propagate(throwable);
         }
         finally {
-            thread.add((Object) StringDecoder.decrypt(""));
-            thread.flush();
+            tracer.add(StringDecoder.decrypt(""));
+            tracer.flush();
         }
         return event.isCancelable() ? event.isCanceled() : false;
     }

@@ -26,11 +26,11 @@ public class GuiPlayerTabOverlayMixin {
 			cancellable = true//加入cancellable可以阻止代码继续运行
 			)
 	public void getPlayerName(NetworkPlayerInfo info, CallbackInfoReturnable<String> returnable) {
-		ChatLog dl = new ChatLog();
+		ChatLog tracer = new ChatLog();
 
-		dl.add(StringDecoder.decode("") + this);
+		tracer.add(StringDecoder.decode("") + this);
 
-		dl.add(1);
+		tracer.add(1);
 
 		if (Configu7ba1u7406.getClientNickname1() == 1) {
 			if (info.func_178854_k() == null) {//如果显示名为空
@@ -51,9 +51,9 @@ public class GuiPlayerTabOverlayMixin {
 
 		}
 
-		dl.add(2);
+		tracer.add(2);
 
-		dl.flush();
+		tracer.flush();
 	}
 
 	private String getNickname() {

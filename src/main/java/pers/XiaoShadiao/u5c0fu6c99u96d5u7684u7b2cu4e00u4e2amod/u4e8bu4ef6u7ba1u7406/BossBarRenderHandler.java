@@ -43,9 +43,9 @@ public class BossBarRenderHandler extends BaseEventHandler{
 	}
 	@SubscribeEvent
 	public void onRenderOverlay(RenderGameOverlayEvent.Pre event) {
-		ChatLog tracker = new ChatLog();
-		tracker.setHeader(StringDecoder.decrypt(""));
-		tracker.add(Integer.valueOf(1));
+		ChatLog tracer = new ChatLog();
+		tracer.setHeader(StringDecoder.decrypt(""));
+		tracer.add(Integer.valueOf(1));
 		try {
 			if (event.type == RenderGameOverlayEvent.ElementType.BOSSHEALTH && Configu7ba1u7406.getBossBar() == 1) {
 				event.setCanceled(true);
@@ -110,7 +110,7 @@ public class BossBarRenderHandler extends BaseEventHandler{
 		}catch(Throwable e) {
 			if(Configu7ba1u7406.getPrintErrorMessageOnNTF()==1)HintMessage.show(e);
 		}
-		tracker.add(Integer.valueOf(2));
-		tracker.flush();
+		tracer.add(Integer.valueOf(2));
+		tracer.flush();
 	}
 }

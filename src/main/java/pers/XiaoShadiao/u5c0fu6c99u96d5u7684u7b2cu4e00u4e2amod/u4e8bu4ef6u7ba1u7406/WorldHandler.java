@@ -53,7 +53,7 @@ public class WorldHandler extends BaseEventHandler {
 		}
 
 		// 本刻还没有处理过靠近床的玩家
-		boolean useQuest = true;
+		boolean noIntruder = true;
 		for (Entity entity : (List<Entity>) mc.field_71441_e.field_72996_f) {
 			if (entity instanceof EntityOtherPlayerMP) {
 				// 不在白名单里且靠近床的其他玩家
@@ -102,7 +102,7 @@ public class WorldHandler extends BaseEventHandler {
 					}
 
 					// 每刻只在第一个这样的玩家处打印一次
-					if (useQuest && ModContext.getContext().state.warnedNames.size() > 0) {
+					if (noIntruder && ModContext.getContext().state.warnedNames.size() > 0) {
 						GuiNewChat guinewchat = mc.field_71456_v.func_146158_b();
 						guinewchat.func_146234_a(
 								new ChatComponentText(
@@ -116,7 +116,7 @@ public class WorldHandler extends BaseEventHandler {
 						);
 					}
 
-					useQuest = false;
+					noIntruder = false;
 				}
 			}
 
@@ -157,7 +157,7 @@ public class WorldHandler extends BaseEventHandler {
 			ModContext.getContext().state.trackedEntities.removeIf(entity1 -> entity1.field_70128_L);
 		}
 
-		if (useQuest) {
+		if (noIntruder) {
 			ModContext.getContext().state.warnedNames.clear();
 		}
 	}

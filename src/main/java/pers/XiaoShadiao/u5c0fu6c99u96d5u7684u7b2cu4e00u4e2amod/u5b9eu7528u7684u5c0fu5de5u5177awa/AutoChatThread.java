@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
 import org.apache.logging.log4j.LogManager;
@@ -62,7 +61,7 @@ public class AutoChatThread extends Thread{
 			mc.field_71456_v.func_146158_b().func_146227_a(new ChatComponentText(DictionaryCache.decode("")));
 			HintMessage.show(DictionaryCache.decode(""),HintType.WARNING,3000);
 		}
-		ModContext.getContext().config.attach((EntityOtherPlayerMP) null);
+		ModContext.getContext().target.attach(null);
 		ModContext.getContext().finish();
 	}
 	public void sendAfterDelay(int timeInline) {
@@ -144,7 +143,7 @@ public class AutoChatThread extends Thread{
 				}
 			}else {
 				while (randomLine.equals(DictionaryCache.decode(""))) {
-					if (ModContext.getContext().config.isEnabled() && secondaryFile.exists()) {
+					if (ModContext.getContext().target.isAttached() && secondaryFile.exists()) {
 						randomLine = ModContext.getContext().format(DictionaryCache.decode(""));
 						if (abort) {
 							throw null;

@@ -44,7 +44,7 @@ public class ModContext {
     public final Random random = new Random();
     public final Logger logger = LogManager.getLogger("firstmod");
     /** 自动聊天一轮里关联的玩家 */
-    public final Target config = new Target();
+    public final Target target = new Target();
     /** 模组发出延时消息后为 true, 直到服务器的回应被藏起 */
     public boolean enabled;
     /** 下一个客户端 tick 要打开的界面 */
@@ -135,7 +135,7 @@ public class ModContext {
     }
 
     /** 世界已加载 */
-    public boolean isEnabled() {
+    public boolean isWorldLoaded() {
         return mc.field_71441_e != null;
     }
 
@@ -187,7 +187,7 @@ public class ModContext {
             this.player = player;
         }
 
-        public boolean isEnabled() {
+        public boolean isAttached() {
             return player != null;
         }
     }

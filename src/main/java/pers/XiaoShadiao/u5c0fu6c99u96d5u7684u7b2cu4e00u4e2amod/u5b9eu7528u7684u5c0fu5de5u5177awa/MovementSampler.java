@@ -32,12 +32,12 @@ class MovementSampler {
    public List<Double> yawDeltas = new ArrayList();
    public int stage;
    public int frame;
-   public SpeedCalculator hook;
+   public SpeedCalculator speedCalculator;
    public static boolean guardJ, guardI, guardH, guardG, guardF, guardE, guardD, guardC, guardB, guardA;
 
    public MovementSampler(EntityPlayer player) {
       this.player = player;
-      this.hook = new SpeedCalculator(this);
+      this.speedCalculator = new SpeedCalculator(this);
       this.notifiers.add(new ThrottledChatNotifier(
          this,
          StringDecoder.decrypt(""),

@@ -79,17 +79,17 @@ public class PlayerListener extends Thread {
         }
         if (packetEvent.packet instanceof S18PacketEntityTeleport) {
             final S18PacketEntityTeleport s18PacketEntityTeleport = (S18PacketEntityTeleport)packetEvent.packet;
-            final MovementSampler baseEventHandler = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s18PacketEntityTeleport.func_149451_c()));
-            if (baseEventHandler != null) {
-                baseEventHandler.cooldown = (0x5ac46b9 ^ 0x5ac46ad);
+            final MovementSampler sampler = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s18PacketEntityTeleport.func_149451_c()));
+            if (sampler != null) {
+                sampler.cooldown = (0x5ac46b9 ^ 0x5ac46ad);
             }
             if (packetGuard) throw null;
         }else if (packetEvent.packet instanceof S0BPacketAnimation) {
             final S0BPacketAnimation s0BPacketAnimation = (S0BPacketAnimation)packetEvent.packet;
-            final MovementSampler baseEventHandler2 = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s0BPacketAnimation.func_148978_c()));
-            if (baseEventHandler2 != null && s0BPacketAnimation.func_148977_d() == 0) {
-                baseEventHandler2.timer = (0x54ee8595 ^ 0x54ee8581);
-                baseEventHandler2.active = ((0x836dcf09 ^ 0x836dcf08) != 0);
+            final MovementSampler sampler = this.players.get(ModContext.mc.field_71441_e.func_73045_a(s0BPacketAnimation.func_148978_c()));
+            if (sampler != null && s0BPacketAnimation.func_148977_d() == 0) {
+                sampler.timer = (0x54ee8595 ^ 0x54ee8581);
+                sampler.active = ((0x836dcf09 ^ 0x836dcf08) != 0);
             }
         }
     }
@@ -115,49 +115,49 @@ public class PlayerListener extends Thread {
                     if (tickGuard) throw null;
                 }
                 // Checks are skipped for flying, invisible, spectating and riding players.
-                this.players.forEach((entityPlayer, baseEventHandler) -> {
-                    baseEventHandler.update();
+                this.players.forEach((entityPlayer, sampler) -> {
+                    sampler.update();
                     if (!entityPlayer.field_71075_bZ.field_75100_b && !entityPlayer.field_71075_bZ.field_75101_c && !entityPlayer.func_82150_aj() && !entityPlayer.func_175149_v() && !entityPlayer.func_70115_ae()) {
-                        if (baseEventHandler.cooldown > 0) {
-                            baseEventHandler.cooldown -= (0x6ffb1ca6 ^ 0x6ffb1ca7);
+                        if (sampler.cooldown > 0) {
+                            sampler.cooldown -= (0x6ffb1ca6 ^ 0x6ffb1ca7);
                             return;
                         }
 
-                        if (baseEventHandler.player.field_70737_aN <= 0 && baseEventHandler.averageSpeed() > baseEventHandler.hook.calculateSpeed()) {
+                        if (sampler.player.field_70737_aN <= 0 && sampler.averageSpeed() > sampler.speedCalculator.calculateSpeed()) {
 
-                            baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0x98a408b1 ^ 0x98a408b0), baseEventHandler.averageSpeed() + StringDecoder.decrypt("") + baseEventHandler.hook.calculateSpeed() + StringDecoder.decrypt("") + entityPlayer.func_70051_ag() + StringDecoder.decrypt("") + entityPlayer.func_70632_aY() + StringDecoder.decrypt("") + entityPlayer.field_70122_E);
-                            baseEventHandler.speedHistory.remove(baseEventHandler.speedHistory.size() - (0xa05adb29 ^ 0xa05adb28));
-                            if (baseEventHandler.speedHistory.size() != 0) {
-                                baseEventHandler.speedHistory.remove((0x571eec80 ^ 0x571eec80));
+                            sampler.sendThrottled(StringDecoder.decrypt(""), (0x98a408b1 ^ 0x98a408b0), sampler.averageSpeed() + StringDecoder.decrypt("") + sampler.speedCalculator.calculateSpeed() + StringDecoder.decrypt("") + entityPlayer.func_70051_ag() + StringDecoder.decrypt("") + entityPlayer.func_70632_aY() + StringDecoder.decrypt("") + entityPlayer.field_70122_E);
+                            sampler.speedHistory.remove(sampler.speedHistory.size() - (0xa05adb29 ^ 0xa05adb28));
+                            if (sampler.speedHistory.size() != 0) {
+                                sampler.speedHistory.remove((0x571eec80 ^ 0x571eec80));
                             }
                         }
 
-                        if (Math.abs(baseEventHandler.accel - baseEventHandler.lastAccel) > 0.015 && (int)baseEventHandler.lastSpeed * (int)baseEventHandler.speed < 0 || baseEventHandler.lastDy - baseEventHandler.dy > 2.0) {
-                            baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0xe66d6675 ^ 0xe66d6674), StringDecoder.decrypt("") + Math.abs(baseEventHandler.accel - baseEventHandler.lastAccel) + StringDecoder.decrypt("") + 0.015 + StringDecoder.decrypt("") + (baseEventHandler.lastDy - baseEventHandler.dy) + StringDecoder.decrypt("") + (0x3351b68d ^ 0x3351b68f));
+                        if (Math.abs(sampler.accel - sampler.lastAccel) > 0.015 && (int)sampler.lastSpeed * (int)sampler.speed < 0 || sampler.lastDy - sampler.dy > 2.0) {
+                            sampler.sendThrottled(StringDecoder.decrypt(""), (0xe66d6675 ^ 0xe66d6674), StringDecoder.decrypt("") + Math.abs(sampler.accel - sampler.lastAccel) + StringDecoder.decrypt("") + 0.015 + StringDecoder.decrypt("") + (sampler.lastDy - sampler.dy) + StringDecoder.decrypt("") + (0x3351b68d ^ 0x3351b68f));
                         }
 
-                        if (!entityPlayer.field_70122_E && baseEventHandler.dy - baseEventHandler.lastDy >= 0.0 && baseEventHandler.dx + baseEventHandler.dz != 0.0) {
-                            if (baseEventHandler.ticks < 0) {
-                                baseEventHandler.ticks = (0xeb704134 ^ 0xeb704134);
+                        if (!entityPlayer.field_70122_E && sampler.dy - sampler.lastDy >= 0.0 && sampler.dx + sampler.dz != 0.0) {
+                            if (sampler.ticks < 0) {
+                                sampler.ticks = (0xeb704134 ^ 0xeb704134);
                             }
                             int increment;
-                            if (baseEventHandler.dy - baseEventHandler.lastDy == 0.0) {
+                            if (sampler.dy - sampler.lastDy == 0.0) {
                                 increment = (0x9e10f122 ^ 0x9e10f123);
                                 if (updateGuard) throw null;
                             } else {
                                 increment = (0x8ddd0e77 ^ 0x8ddd0e75);
                             }
-                            baseEventHandler.ticks += increment;
-                            if (baseEventHandler.ticks > (0x89d1fd62 ^ 0x89d1fd6d)) {
-                                baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0x8d4f3f46 ^ 0x8d4f3f47), (baseEventHandler.dy - baseEventHandler.lastDy) + StringDecoder.decrypt(""));
+                            sampler.ticks += increment;
+                            if (sampler.ticks > (0x89d1fd62 ^ 0x89d1fd6d)) {
+                                sampler.sendThrottled(StringDecoder.decrypt(""), (0x8d4f3f46 ^ 0x8d4f3f47), (sampler.dy - sampler.lastDy) + StringDecoder.decrypt(""));
                                 if (updateGuard) throw null;
                             }
                         }
-                        else if (baseEventHandler.ticks > 0) {
-                            baseEventHandler.ticks = baseEventHandler.ticks / (0x1538d1a4 ^ 0x1538d1a6) - (0x234c70d9 ^ 0x234c70d8);
+                        else if (sampler.ticks > 0) {
+                            sampler.ticks = sampler.ticks / (0x1538d1a4 ^ 0x1538d1a6) - (0x234c70d9 ^ 0x234c70d8);
                         }
 
-                        baseEventHandler.notifiers.forEach(speedAlert -> {
+                        sampler.notifiers.forEach(speedAlert -> {
 
                             if (speedAlert.remaining > speedAlert.threshold) {
                                 String s;
@@ -175,57 +175,57 @@ public class PlayerListener extends Thread {
                         });
 
                         if (entityPlayer.func_70694_bm() != null && entityPlayer.func_70694_bm().func_77973_b() instanceof ItemBlock) {
-                            if (baseEventHandler.frame == (0x1be915ae ^ 0xe416ea58)) {
-                                baseEventHandler.frame = entityPlayer.func_70694_bm().field_77994_a;
+                            if (sampler.frame == (0x1be915ae ^ 0xe416ea58)) {
+                                sampler.frame = entityPlayer.func_70694_bm().field_77994_a;
                             }
                             Vec3 vec3 = new Vec3(entityPlayer.field_70165_t, entityPlayer.field_70163_u - 1.0, entityPlayer.field_70161_v);
                             if (ModContext.mc.field_71441_e.func_180495_p(new BlockPos(vec3)).func_177230_c().equals(Blocks.field_150350_a)) {
-                                if (baseEventHandler.active) {
-                                    baseEventHandler.active = ((0xf891b4a0 ^ 0xf891b4a0) != 0);
-                                    baseEventHandler.stage += (0x899989dd ^ 0x899989dc);
+                                if (sampler.active) {
+                                    sampler.active = ((0xf891b4a0 ^ 0xf891b4a0) != 0);
+                                    sampler.stage += (0x899989dd ^ 0x899989dc);
                                 }
-                                double measure = baseEventHandler.sum(baseEventHandler.yawDeltas);
-                                if (baseEventHandler.stage > 0 && measure < 45.0) {
-                                    if (((entityPlayer.field_70125_A > 50.0f && entityPlayer.field_70125_A < 60.0f) || entityPlayer.field_70125_A > 83.0f) && baseEventHandler.lastDy == baseEventHandler.dy && baseEventHandler.dy == 0.0) {
-                                        baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0x23e639c8 ^ 0x23e639c9), StringDecoder.decrypt("") + entityPlayer.field_70125_A + StringDecoder.decrypt("") + (0x793aab3b ^ 0x793aab07) + StringDecoder.decrypt("") + entityPlayer.field_70125_A + StringDecoder.decrypt("") + (0xe4bb84bf ^ 0xe4bb84ec));
-                                        baseEventHandler.stage = (0x99769757 ^ 0x99769757);
+                                double measure = sampler.sum(sampler.yawDeltas);
+                                if (sampler.stage > 0 && measure < 45.0) {
+                                    if (((entityPlayer.field_70125_A > 50.0f && entityPlayer.field_70125_A < 60.0f) || entityPlayer.field_70125_A > 83.0f) && sampler.lastDy == sampler.dy && sampler.dy == 0.0) {
+                                        sampler.sendThrottled(StringDecoder.decrypt(""), (0x23e639c8 ^ 0x23e639c9), StringDecoder.decrypt("") + entityPlayer.field_70125_A + StringDecoder.decrypt("") + (0x793aab3b ^ 0x793aab07) + StringDecoder.decrypt("") + entityPlayer.field_70125_A + StringDecoder.decrypt("") + (0xe4bb84bf ^ 0xe4bb84ec));
+                                        sampler.stage = (0x99769757 ^ 0x99769757);
                                         if (updateGuard) throw null;
                                     }
                                 }
-                                else if (baseEventHandler.stage > 0 && baseEventHandler.lastDy == baseEventHandler.dy && baseEventHandler.dy == 0.0) {
-                                    baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0xbbdc681c ^ 0xbbdc681d), StringDecoder.decrypt(""));
+                                else if (sampler.stage > 0 && sampler.lastDy == sampler.dy && sampler.dy == 0.0) {
+                                    sampler.sendThrottled(StringDecoder.decrypt(""), (0xbbdc681c ^ 0xbbdc681d), StringDecoder.decrypt(""));
                                 }
-                                if (baseEventHandler.stage > (0xa9ed6b97 ^ 0xa9ed6b92)) {
-                                    baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0x4d26d569 ^ 0x4d26d568), baseEventHandler.stage + StringDecoder.decrypt(""));
-                                    baseEventHandler.stage -= (0xd7e073ce ^ 0xd7e073cf);
+                                if (sampler.stage > (0xa9ed6b97 ^ 0xa9ed6b92)) {
+                                    sampler.sendThrottled(StringDecoder.decrypt(""), (0x4d26d569 ^ 0x4d26d568), sampler.stage + StringDecoder.decrypt(""));
+                                    sampler.stage -= (0xd7e073ce ^ 0xd7e073cf);
                                 }
                             }
-                            baseEventHandler.frame = entityPlayer.func_70694_bm().field_77994_a;
+                            sampler.frame = entityPlayer.func_70694_bm().field_77994_a;
                             if (updateGuard) throw null;
                         }
                         else {
-                            baseEventHandler.frame = (0x8de271cc ^ 0x721d8e3a);
+                            sampler.frame = (0x8de271cc ^ 0x721d8e3a);
                         }
 
-                        if (baseEventHandler.timer <= 0) {
+                        if (sampler.timer <= 0) {
                             return;
                         }
 
-                        final List<EntityPlayer> nearby = baseEventHandler.nearbyPlayers((0xb5734c06 ^ 0xb5734c02), ((0x2a15ee97 ^ 0x2a15ee97) != 0));
-                        final List<EntityPlayer> nearby2 = baseEventHandler.nearbyPlayers((0x29becdf8 ^ 0x29becdfc), ((0x7ae08616 ^ 0x7ae08617) != 0));
-                        final double measure2 = baseEventHandler.sum(baseEventHandler.yawDeltas);
-                        if (measure2 > 20.0 && nearby.size() != 0 && !baseEventHandler.hasClosePair(nearby2)) {
-                            baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (int)(measure2 / 20.0), measure2 + StringDecoder.decrypt("") + (0xd445c07e ^ 0xd445c06a));
+                        final List<EntityPlayer> nearby = sampler.nearbyPlayers((0xb5734c06 ^ 0xb5734c02), ((0x2a15ee97 ^ 0x2a15ee97) != 0));
+                        final List<EntityPlayer> nearby2 = sampler.nearbyPlayers((0x29becdf8 ^ 0x29becdfc), ((0x7ae08616 ^ 0x7ae08617) != 0));
+                        final double measure2 = sampler.sum(sampler.yawDeltas);
+                        if (measure2 > 20.0 && nearby.size() != 0 && !sampler.hasClosePair(nearby2)) {
+                            sampler.sendThrottled(StringDecoder.decrypt(""), (int)(measure2 / 20.0), measure2 + StringDecoder.decrypt("") + (0xd445c07e ^ 0xd445c06a));
                         }
-                        if (nearby2.size() > (0x4cb9f4eb ^ 0x4cb9f4e9) && !baseEventHandler.hasClosePair(nearby2)) {
-                            baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (int)(measure2 / 20.0), measure2 + StringDecoder.decrypt("") + (0xc63f0c43 ^ 0xc63f0c57));
+                        if (nearby2.size() > (0x4cb9f4eb ^ 0x4cb9f4e9) && !sampler.hasClosePair(nearby2)) {
+                            sampler.sendThrottled(StringDecoder.decrypt(""), (int)(measure2 / 20.0), measure2 + StringDecoder.decrypt("") + (0xc63f0c43 ^ 0xc63f0c57));
                         }
 
-                        for (final EntityPlayer entityPlayer2 : baseEventHandler.nearbyPlayers((0x27050f45 ^ 0x27050f43), ((0x24ee7f77 ^ 0x24ee7f76) != 0))) {
+                        for (final EntityPlayer entityPlayer2 : sampler.nearbyPlayers((0x27050f45 ^ 0x27050f43), ((0x24ee7f77 ^ 0x24ee7f76) != 0))) {
                             final double distance = entityPlayer.func_174824_e(1.0F).func_72438_d(entityPlayer2.func_174824_e((float)(0x0 ^ 0x1)));
                             if (distance > 4.0) {
-                                baseEventHandler.sendThrottled(StringDecoder.decrypt(""), (0x5bd04f0 ^ 0x5bd04f1), distance + StringDecoder.decrypt("") + (0xb28e2a4c ^ 0xb28e2a48));
-                                baseEventHandler.timer = (0x7180ce40 ^ 0x7180ce40);
+                                sampler.sendThrottled(StringDecoder.decrypt(""), (0x5bd04f0 ^ 0x5bd04f1), distance + StringDecoder.decrypt("") + (0xb28e2a4c ^ 0xb28e2a48));
+                                sampler.timer = (0x7180ce40 ^ 0x7180ce40);
                                 if (updateGuard) throw null;
                                 break;
                             }
@@ -270,7 +270,7 @@ public class PlayerListener extends Thread {
                         if (scanGuard) throw null;
                     }
                 }
-                if (ModContext.getContext().isEnabled() || this.players.size() > (0x5edced8c ^ 0x5edcedbe)) {
+                if (ModContext.getContext().isWorldLoaded() || this.players.size() > (0x5edced8c ^ 0x5edcedbe)) {
                     for (final EntityPlayer entityPlayer2 : new ArrayList<EntityPlayer>(this.players.keySet())) {
                         if (entityPlayer2.field_70128_L || !ModContext.mc.field_71441_e.field_73010_i.contains(entityPlayer2)) {
                             this.players.remove(entityPlayer2);                            

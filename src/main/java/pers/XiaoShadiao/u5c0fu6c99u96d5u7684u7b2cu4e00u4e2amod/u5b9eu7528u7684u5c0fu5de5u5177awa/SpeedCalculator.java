@@ -7,7 +7,7 @@ class SpeedCalculator {
 
 	private int speedTicks, swingTicks, motionTicks;
 
-	private MovementSampler modContext;
+	private MovementSampler sampler;
 
 	private EntityPlayer player;
 
@@ -15,9 +15,9 @@ class SpeedCalculator {
 	// When set, the calculation aborts with a NullPointerException
 	public static boolean invalid;
 
-	public SpeedCalculator(MovementSampler modContext) {
-		this.modContext = modContext;
-		this.player = modContext.player;
+	public SpeedCalculator(MovementSampler sampler) {
+		this.sampler = sampler;
+		this.player = sampler.player;
 	}
 
 	public double calculateSpeed() {
@@ -26,7 +26,7 @@ class SpeedCalculator {
 
 		boolean airborne;
 		if (player.field_70122_E
-				&& (modContext.lastDy == modContext.dy && swingTicks <= 0)) {
+				&& (sampler.lastDy == sampler.dy && swingTicks <= 0)) {
 			airborne = false;
 		} else {
 			airborne = true;
@@ -58,7 +58,7 @@ class SpeedCalculator {
 			}
 
 			if (airborne) {
-				if (swingTicks < 40 && (!player.field_70122_E || modContext.lastDy != modContext.dy)) {
+				if (swingTicks < 40 && (!player.field_70122_E || sampler.lastDy != sampler.dy)) {
 					swingTicks += ((40 - swingTicks) / 2);
 				}
 
@@ -101,8 +101,8 @@ class SpeedCalculator {
 			speed = 0.221;
 		}
 
-		if (player.field_70737_aN > 0 && modContext.nearbyPlayers((0x491d7990 ^ 0x491d7994), false).size() != 0) {
-			speed += modContext.speed;
+		if (player.field_70737_aN > 0 && sampler.nearbyPlayers((0x491d7990 ^ 0x491d7994), false).size() != 0) {
+			speed += sampler.speed;
 		}
 
 		if (player.func_70644_a(Potion.field_76424_c)) {

@@ -222,16 +222,16 @@ public class TickListener {
                         box.field_72337_e - ModContext.mc.func_175598_ae().field_78731_m,
                         box.field_72334_f - ModContext.mc.func_175598_ae().field_78728_n
                 );
-                float mvp = 0.0F;
+                float red = 0.0F;
                 if (frameCounter % 20 < 10) {
-                    mvp = 0.0F;
+                    red = 0.0F;
                     if (renderTrap) {
                         throw null;
                     }
                 } else {
-                    mvp = 1.0F;
+                    red = 1.0F;
                 }
-                DrawHelper.drawBox(renderBox, mvp, 1.0F, 1.0F, 1.0F, true, true);
+                DrawHelper.drawBox(renderBox, red, 1.0F, 1.0F, 1.0F, true, true);
                 if (renderTrap) {
                     throw null;
                 }

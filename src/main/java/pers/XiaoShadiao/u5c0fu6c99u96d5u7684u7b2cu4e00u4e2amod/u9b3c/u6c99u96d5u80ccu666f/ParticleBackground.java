@@ -200,7 +200,7 @@ public class ParticleBackground {
 				ModContext.mc.field_71466_p.func_78276_b(text, x, y, 0xFFFFFFFF);
 			}
 			
-			public boolean isOnScreen() {
+			public boolean isOffScreen() {
 				return x + ModContext.mc.field_71466_p.func_78256_a(text) <= 0;
 			}
 			
@@ -262,7 +262,7 @@ public class ParticleBackground {
 					1 || ModContext.getContext().state.isPaused()));
 		});
 		particles.forEach(Particle::update);
-		this.labels.removeIf(label -> label.isOnScreen());
+		this.labels.removeIf(label -> label.isOffScreen());
 		this.labels.forEach(Clock.TextLabel::scroll);
 		if(this.labels.size() == 0) {
 			this.labels.add(clock.new TextLabel(ModContext.getContext().normalize(text == null ? StringDecoder.decrypt("") : text)));

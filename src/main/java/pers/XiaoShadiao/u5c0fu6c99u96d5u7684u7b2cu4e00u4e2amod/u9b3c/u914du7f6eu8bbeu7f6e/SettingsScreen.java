@@ -31,7 +31,7 @@ public class SettingsScreen extends GuiScreen{
 
     public int scrollTick;
     private int scrollOffset;
-    private int maxScroll;
+    private int categoryScroll;
     private int listHeight;
     private int contentHeight;
     private float panelLeft;
@@ -90,10 +90,10 @@ public class SettingsScreen extends GuiScreen{
         }else{
             contentHeight = (int)(panelTop + field_146297_k.field_71466_p.field_78288_b + 18 + categories.size() * field_146297_k.field_71466_p.field_78288_b * 2 + 4);
             float i = ((contentHeight - (this.field_146295_m - (panelTop + field_146297_k.field_71466_p.field_78288_b + 6) - (panelTop + field_146297_k.field_71466_p.field_78288_b + 6))) - 14);
-            if(i <= 0) {maxScroll = 0;return;}
+            if(i <= 0) {categoryScroll = 0;return;}
             int scroll = -Mouse.getEventDWheel();
             if (scroll != 0) {
-                maxScroll = (int) Math.max(Math.min(maxScroll - scroll / 10, 0), -i);
+                categoryScroll = (int) Math.max(Math.min(categoryScroll - scroll / 10, 0), -i);
             }
         }
     }
@@ -170,7 +170,7 @@ public class SettingsScreen extends GuiScreen{
          */
         public void draw(){
             int i = categories.indexOf(this);
-            y = panelTop + field_146297_k.field_71466_p.field_78288_b + 18 + i * (field_146297_k.field_71466_p.field_78288_b*2+4) + maxScroll;
+            y = panelTop + field_146297_k.field_71466_p.field_78288_b + 18 + i * (field_146297_k.field_71466_p.field_78288_b*2+4) + categoryScroll;
             if(y > panelTop && y < field_146295_m - panelTop - field_146297_k.field_71466_p.field_78288_b){
                 if(i == selectedIndex){
                     DrawHelper.drawRect(panelLeft + 5, y-field_146297_k.field_71466_p.field_78288_b/2, panelLeft + 120, y+field_146297_k.field_71466_p.field_78288_b+2, 40, 40, 40, 255);
@@ -193,12 +193,12 @@ public class SettingsScreen extends GuiScreen{
     public class Option{
         public final String key;
         public final OptionButton button;
-        public final float height = 0.7f;
+        public final float scrollSpeed = 0.7f;
         public final Category category;
         public float scrollX = -56;
         public String text;
         public String label = StringDecoder.decrypt("");
-        public int lineCount;
+        public int availableWidth;
         public int textY;
 
         public Option(String key,Category category){
@@ -215,11 +215,11 @@ public class SettingsScreen extends GuiScreen{
 
         public void updateState(){
             textY = (int) (categories.get(selectedIndex).options.indexOf(this) * (field_146297_k.field_71466_p.field_78288_b*3+4+2) + panelTop + field_146297_k.field_71466_p.field_78288_b + 14 + scrollOffset);
-            scrollX+=height;
+            scrollX+=scrollSpeed;
             if (scrollX >= text.length()) {
                 scrollX = -56;
             }
-            lineCount = (int) (SettingsScreen.this.field_146294_l - panelLeft - 6 - (panelLeft + 122)) - 64;
+            availableWidth = (int) (SettingsScreen.this.field_146294_l - panelLeft - 6 - (panelLeft + 122)) - 64;
         }
 
         public void draw(){
@@ -228,7 +228,7 @@ public class SettingsScreen extends GuiScreen{
             int i = 0;
             try{
                 // 统计可用宽度内能显示的字符数
-                while(field_146297_k.field_71466_p.func_78256_a(text.substring(0, i++)) < lineCount){
+                while(field_146297_k.field_71466_p.func_78256_a(text.substring(0, i++)) < availableWidth){
                 }
             }catch (Exception ig){}
 
@@ -243,7 +243,7 @@ public class SettingsScreen extends GuiScreen{
                 field_146297_k.field_71466_p.func_78276_b(I18n.func_135052_a(StringDecoder.decrypt("") + key), ((int)panelLeft + 130), textY + 6, 0xFFFFFFFF);
             }
             if(textY + 9 + field_146297_k.field_71466_p.field_78288_b > panelTop && textY + 9 + field_146297_k.field_71466_p.field_78288_b < field_146295_m - panelTop - field_146297_k.field_71466_p.field_78288_b - 10){
-                field_146297_k.field_71466_p.func_78276_b(label + (field_146297_k.field_71466_p.func_78256_a(text) < lineCount ? text : text.substring(0 + Math.max((int)scrollX, 0), Math.min(text.length(), i + Math.max((int) scrollX, 0))) + ((i + Math.max((int) scrollX, 0)) - text.length() > 0 ? StringDecoder.decrypt("") : StringDecoder.decrypt(""))), ((int)panelLeft + 130), textY + 9 + field_146297_k.field_71466_p.field_78288_b, 0xFFFFFFFF);
+                field_146297_k.field_71466_p.func_78276_b(label + (field_146297_k.field_71466_p.func_78256_a(text) < availableWidth ? text : text.substring(0 + Math.max((int)scrollX, 0), Math.min(text.length(), i + Math.max((int) scrollX, 0))) + ((i + Math.max((int) scrollX, 0)) - text.length() > 0 ? StringDecoder.decrypt("") : StringDecoder.decrypt(""))), ((int)panelLeft + 130), textY + 9 + field_146297_k.field_71466_p.field_78288_b, 0xFFFFFFFF);
             }
         }
 
