@@ -177,7 +177,7 @@ public class InGameAidsTest {
         inv[3] = new ItemStack(Items.field_151037_a, 1, 5); // worn: skipped
         int used = Game.mc.field_71442_b.getUsedItems().size();
         List<Integer> slots = new ArrayList<>();
-        Keyboard.setKeyDown(47, true);
+        Keyboard.setKeyDown(Keyboard.KEY_V, true);
         for (int i = 0; i < 400 && slots.size() < 6; i++) {
             int before = me.field_71071_by.field_70461_c;
             Game.tick(1);
@@ -191,14 +191,14 @@ public class InGameAidsTest {
         uses.removeAll(Collections.singleton(null));
         assertEquals(expected, uses.subList(0, 5));
         net.minecraft.client.settings.KeyBinding.func_74510_a(-99, true);
-        Keyboard.setKeyDown(47, false);
+        Keyboard.setKeyDown(Keyboard.KEY_V, false);
         Game.tick(1);
         assertFalse(Game.mc.field_71474_y.field_74313_G.func_151470_d());
         inv[2] = null;
         for (int press = 1; press <= 2; press++) {
-            Keyboard.setKeyDown(47, true);
+            Keyboard.setKeyDown(Keyboard.KEY_V, true);
             Game.tick(4);
-            Keyboard.setKeyDown(47, false);
+            Keyboard.setKeyDown(Keyboard.KEY_V, false);
             Game.tick(1);
             assertEquals(press, Game.chat().size());
             inv[2] = new ItemStack(Items.field_151100_aR);

@@ -4,6 +4,7 @@ package org.lwjgl.input;
 /** A keyboard whose state the host sets (setKeyDown, setEvent); nothing is read from hardware. */
 public class Keyboard {
     public static final int KEY_G = 0x22;
+    public static final int KEY_V = 0x2F;
 
     public static final int KEYBOARD_SIZE = 256;
 

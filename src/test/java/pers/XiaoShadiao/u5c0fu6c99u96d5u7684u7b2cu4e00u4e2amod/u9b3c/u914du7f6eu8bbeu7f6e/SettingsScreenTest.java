@@ -105,9 +105,9 @@ public class SettingsScreenTest {
         ClientCommandHandler.instance.func_71556_a(Game.enter(), "/firstmod");
         Game.tick(1);
         GuiScreen settings = Game.mc.field_71462_r;
-        Keyboard.setKeyDown(34, true);
+        Keyboard.setKeyDown(Keyboard.KEY_G, true);
         Game.tick(1);
-        Keyboard.setKeyDown(34, false);
+        Keyboard.setKeyDown(Keyboard.KEY_G, false);
         Game.tick(1);
         FastCmdConfigScreen editor = (FastCmdConfigScreen) Game.mc.field_71462_r;
         try {
