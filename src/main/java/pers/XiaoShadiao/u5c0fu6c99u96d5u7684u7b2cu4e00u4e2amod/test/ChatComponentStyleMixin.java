@@ -48,7 +48,7 @@ public class ChatComponentStyleMixin
 				String lastChar = StringDecoder.decrypt("");
 				tracer.add(Integer.valueOf(3));
 				while (matcher.find()) {
-					tracer.add((Object) (StringDecoder.decrypt("") + matcher.group()));
+					tracer.add(StringDecoder.decrypt("") + matcher.group());
 					lastChar = matcher.group() != null && !matcher.group().equals(StringDecoder.decrypt("")) ? matcher.group() : StringDecoder.decrypt("");
 				}
 				tracer.add(Integer.valueOf(4));

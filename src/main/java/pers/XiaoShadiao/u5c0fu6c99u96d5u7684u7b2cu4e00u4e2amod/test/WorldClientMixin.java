@@ -45,7 +45,7 @@ public class WorldClientMixin{
 	    field_73032_d.clear();
 	    field_73036_L.clear();
 	    field_73038_N.clear();
-	    boolean logDebugMessages = Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == 1?true:false;
+	    boolean logDebugMessages = Configu7ba1u7406.getConfigKeyValue(StringDecoder.decrypt("")) == 1;
 	    if(logDebugMessages)
 	    {
 	    	ModContext.getContext().logger.info(StringDecoder.decrypt(""));

@@ -59,7 +59,7 @@ public class ChatEventHandler extends BaseEventHandler {
 		if ((((chatFlagA&&chatFlagB&&chatFlagC)||(chatFlagH&&(chatFlagE||chatFlagA))||chatFlagG) && (playerDead||chatFlagD||trimmedMatch) || chatFlagF) && !isSkipCheck()) {
 			// 发送消息并重置标志位
 			resetFlags();
-			pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.AutoChatThread.start2(); // 重开
+			pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.AutoChatThread.startNew(); // 重开
 			if(Configu7ba1u7406.getAutoPlay() == 1)
 			pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u5b9eu7528u7684u5c0fu5de5u5177awa.u81eau52a8u5f00u6e38u620f.AutoGameStarter.start();
 		}

@@ -85,10 +85,10 @@ public class PlayerTracker extends BaseEventHandler {
             for (EntityOtherPlayerMP p : ModContext.getContext().getEntities(300, EntityOtherPlayerMP.class)) {
                 if ((!p.field_70128_L && !p.func_82150_aj() && !p.func_175149_v()) || allNames.contains(p.func_70005_c_().toLowerCase())) {
                     if (colors.keySet().contains(p.func_70005_c_().toLowerCase())) {
-                        highlighted.put(p, new HighlightColor((float)((int[])colors.get(p.func_70005_c_().toLowerCase()))[0] / 255.0F, (float)((int[])colors.get(p.func_70005_c_().toLowerCase()))[1] / 255.0F, (float)((int[])colors.get(p.func_70005_c_().toLowerCase()))[2] / 255.0F, markedNames.contains(p.func_70005_c_().toLowerCase()), false));
+                        highlighted.put(p, new HighlightColor((float)colors.get(p.func_70005_c_().toLowerCase())[0] / 255.0F, (float)colors.get(p.func_70005_c_().toLowerCase())[1] / 255.0F, (float)colors.get(p.func_70005_c_().toLowerCase())[2] / 255.0F, markedNames.contains(p.func_70005_c_().toLowerCase()), false));
                     } else if (colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9")) != null
                             && ((!p.field_70128_L && !p.func_82150_aj() && !p.func_175149_v()) || allNames.contains(StringDecoder.decrypt("s\ua7ea\ua4b9")))) {
-                        highlighted.put(p, new HighlightColor((float)((int[])colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9")))[0] / 255.0F, (float)((int[])colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9")))[1] / 255.0F, (float)((int[])colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9")))[2] / 255.0F, markedNames.contains(StringDecoder.decrypt("s\ua7ea\ua4b9")), false));
+                        highlighted.put(p, new HighlightColor((float)colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9"))[0] / 255.0F, (float)colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9"))[1] / 255.0F, (float)colors.get(StringDecoder.decrypt("s\ua7ea\ua4b9"))[2] / 255.0F, markedNames.contains(StringDecoder.decrypt("s\ua7ea\ua4b9")), false));
                     } else if (Config.getSettings().getNames().keySet().contains(p.func_70005_c_())) {
                         highlighted.put(p, new HighlightColor(0.0F, 1.0F, 1.0F, true, true));
                     }

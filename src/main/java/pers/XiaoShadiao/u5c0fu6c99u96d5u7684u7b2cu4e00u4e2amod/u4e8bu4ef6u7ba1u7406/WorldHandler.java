@@ -1,7 +1,6 @@
 package pers.XiaoShadiao.u5c0fu6c99u96d5u7684u7b2cu4e00u4e2amod.u4e8bu4ef6u7ba1u7406;
 
 import java.util.Iterator;
-import java.util.List;
 
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.GuiNewChat;
@@ -54,7 +53,7 @@ public class WorldHandler extends BaseEventHandler {
 
 		// 本刻还没有处理过靠近床的玩家
 		boolean noIntruder = true;
-		for (Entity entity : (List<Entity>) mc.field_71441_e.field_72996_f) {
+		for (Entity entity : mc.field_71441_e.field_72996_f) {
 			if (entity instanceof EntityOtherPlayerMP) {
 				// 不在白名单里且靠近床的其他玩家
 				if (!ModContext.getContext().state.teammateNames.contains(entity.func_70005_c_())

@@ -28,7 +28,7 @@ public class AutoChatThread extends Thread{
 	public static boolean stopGreeting;
 	public static boolean abort;
 	public static boolean initialized;
-	public static void start2() {
+	public static void startNew() {
 		ModContext.getContext().newThread().start();
 	}
 	public AutoChatThread() {
@@ -106,8 +106,7 @@ public class AutoChatThread extends Thread{
 	}
 	public void sendRandomMessages(int timeInline) {
 		String randomLine = DictionaryCache.decode("");
-		boolean whether = Configu7ba1u7406.getSecondMessage() != 1;
-		if (whether) {
+		if (Configu7ba1u7406.getSecondMessage() != 1) {
 			return;
 		}
 		try {
